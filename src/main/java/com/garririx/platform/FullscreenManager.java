@@ -1,0 +1,7 @@
+package com.garririx.platform;
+
+public interface FullscreenManager {
+    void toggle();
+
+    boolean isFullscreen();
+}
