@@ -588,4 +588,178 @@ public final class Auth {
 			}
 		}
 	}
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class LoginGoogle {
+		private String googleUid;
+		private String googleKey;
+		private String email;
+		public LoginGoogle build() {
+			return this;
+		}
+		public String getGoogleUid() {
+			return googleUid;
+		}
+		public LoginGoogle setGoogleUid(String v) {
+			this.googleUid = v;
+			return this;
+		}
+		@JsonIgnore
+		public boolean hasGoogleUid() {
+			return googleUid != null;
+		}
+		public String getGoogleKey() {
+			return googleKey;
+		}
+		public LoginGoogle setGoogleKey(String v) {
+			this.googleKey = v;
+			return this;
+		}
+		@JsonIgnore
+		public boolean hasGoogleKey() {
+			return googleKey != null;
+		}
+		public String getEmail() {
+			return email;
+		}
+		public LoginGoogle setEmail(String v) {
+			this.email = v;
+			return this;
+		}
+		@JsonIgnore
+		public boolean hasEmail() {
+			return email != null;
+		}
+		public static final class Builder extends LoginGoogle {
+			@Override
+			public Builder setGoogleUid(String v) {
+				super.setGoogleUid(v);
+				return this;
+			}
+			@Override
+			public Builder setGoogleKey(String v) {
+				super.setGoogleKey(v);
+				return this;
+			}
+			@Override
+			public Builder setEmail(String v) {
+				super.setEmail(v);
+				return this;
+			}
+			@Override
+			public LoginGoogle build() {
+				LoginGoogle copy = new LoginGoogle();
+				copy.setGoogleUid(this.getGoogleUid());
+				copy.setGoogleKey(this.getGoogleKey());
+				copy.setEmail(this.getEmail());
+				return copy;
+			}
+		}
+		public Builder toBuilder() {
+			Builder b = newBuilder();
+			b.setGoogleUid(this.getGoogleUid());
+			b.setGoogleKey(this.getGoogleKey());
+			b.setEmail(this.getEmail());
+			return b;
+		}
+		public static Builder newBuilder() {
+			return new Builder();
+		}
+		public static LoginGoogle getDefaultInstance() {
+			return new LoginGoogle();
+		}
+		public static LoginGoogle parseFrom(byte[] data) {
+			try {
+				return PacketJson.readValue(data, LoginGoogle.class);
+			} catch (java.io.IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+	@JsonIgnoreProperties(ignoreUnknown = true)
+	public static class LoginVkId {
+		private String vkUid;
+		private String vkKey;
+		private String email;
+		public LoginVkId build() {
+			return this;
+		}
+		public String getVkUid() {
+			return vkUid;
+		}
+		public LoginVkId setVkUid(String v) {
+			this.vkUid = v;
+			return this;
+		}
+		@JsonIgnore
+		public boolean hasVkUid() {
+			return vkUid != null;
+		}
+		public String getVkKey() {
+			return vkKey;
+		}
+		public LoginVkId setVkKey(String v) {
+			this.vkKey = v;
+			return this;
+		}
+		@JsonIgnore
+		public boolean hasVkKey() {
+			return vkKey != null;
+		}
+		public String getEmail() {
+			return email;
+		}
+		public LoginVkId setEmail(String v) {
+			this.email = v;
+			return this;
+		}
+		@JsonIgnore
+		public boolean hasEmail() {
+			return email != null;
+		}
+		public static final class Builder extends LoginVkId {
+			@Override
+			public Builder setVkUid(String v) {
+				super.setVkUid(v);
+				return this;
+			}
+			@Override
+			public Builder setVkKey(String v) {
+				super.setVkKey(v);
+				return this;
+			}
+			@Override
+			public Builder setEmail(String v) {
+				super.setEmail(v);
+				return this;
+			}
+			@Override
+			public LoginVkId build() {
+				LoginVkId copy = new LoginVkId();
+				copy.setVkUid(this.getVkUid());
+				copy.setVkKey(this.getVkKey());
+				copy.setEmail(this.getEmail());
+				return copy;
+			}
+		}
+		public Builder toBuilder() {
+			Builder b = newBuilder();
+			b.setVkUid(this.getVkUid());
+			b.setVkKey(this.getVkKey());
+			b.setEmail(this.getEmail());
+			return b;
+		}
+		public static Builder newBuilder() {
+			return new Builder();
+		}
+		public static LoginVkId getDefaultInstance() {
+			return new LoginVkId();
+		}
+		public static LoginVkId parseFrom(byte[] data) {
+			try {
+				return PacketJson.readValue(data, LoginVkId.class);
+			} catch (java.io.IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
 }

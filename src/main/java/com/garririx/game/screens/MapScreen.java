@@ -989,7 +989,7 @@ public class MapScreen extends GameScreen implements MessageListener {
                         if (Math.abs(lastNode.x - changeZoneNode.x) == 1) {
                             path.add(changeZoneNode);
                         }
-                    } else if (Math.abs(avatar.position.x - changeZoneNode.x) == 1) {
+                    } else if (Math.abs(avatar.position.x - 1 - changeZoneNode.x) == 1) {
                         path.add(changeZoneNode);
                     }
                 }

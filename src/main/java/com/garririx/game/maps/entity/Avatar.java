@@ -48,8 +48,8 @@ public class Avatar extends MapAvatar {
             this.direction = Direction.LEFT;
             offset = 64;
             
-            int gridX = 19;
-            int gridY = node.y;
+            int gridX = 20;
+            int gridY = node.y + 1;
             node = this.map.getNode(gridX, gridY);
             lastPosition = avatar.position;
             avatar.position = node.position;
@@ -64,9 +64,9 @@ public class Avatar extends MapAvatar {
             this.direction = Direction.RIGHT;
             offset = 64;
             
-            int gridX = 0;
+            int gridX = 1;
 
-            int gridY = node.y;
+            int gridY = node.y + 1;
             
             node = this.map.getNode(gridX, gridY);
             lastPosition = avatar.position;

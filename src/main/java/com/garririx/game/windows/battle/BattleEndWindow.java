@@ -52,17 +52,17 @@ public class BattleEndWindow extends DefaultWindow {
 
         if (avatar.id == resultData.getWinnerId()) {
             result = model.lang.get("window.battle_end.win");
-            TextureRegion[] frames = assets.extractRegions(windowAtlas, "result_win_icon");
+            TextureRegion[] frames = assets.extractRegions(windowAtlas, "result_win_icon").toArray(TextureRegion.class);
             anim = new Animation<>(duration, frames);
 
         } else if (avatar.id == resultData.getLoserId()) {
             result = model.lang.get("window.battle_end.defeat");
-            TextureRegion[] frames = assets.extractRegions(windowAtlas, "result_defeat_icon");
+            TextureRegion[] frames = assets.extractRegions(windowAtlas, "result_defeat_icon").toArray(TextureRegion.class);
             anim = new Animation<>(duration, frames);
             padLeft = 62;
         } else {
             result = model.lang.get("window.battle_end.draw");
-            TextureRegion[] frames = assets.extractRegions(windowAtlas, "result_draw_icon");
+            TextureRegion[] frames = assets.extractRegions(windowAtlas, "result_draw_icon").toArray(TextureRegion.class);
             anim = new Animation<>(duration, frames);
             padLeft = 36;
         }

@@ -181,7 +181,7 @@ public class GateWindow extends DefaultWindow implements MessageListener {
         long timeLeft = (timeout - (model.getServerTime() - avatar.lastInvasionTime));
         timeLeft /= 1000;
 
-        timerText.setText(StringUtils.convertTimeHours((int) timeLeft));
+        timerText.setText(TimeUtils.convertTimeHours((int) timeLeft));
         timerActive = timeLeft > 0;
         if (!timerActive) {
             timerText.setVisible(false);

@@ -1,0 +1,6 @@
+package com.garririx.events;
+
+public interface EventListener<T> {
+
+    void onEvent(int type, T data);
+}
