@@ -38,8 +38,7 @@ public abstract class ServerTest {
         model.addListener((code, data, msg) -> errors.add(Base.ErrorMsg.parseFrom(msg.getData()).getCode()), Cmd.Error.getCode());
         Connection.getInstance().connect(ServerConfig.host, server.getPort());
         await(Connection.getInstance()::isConnected);
-        AccountManager.login(new Credentials(LoginManager.ServiceType.VKONTAKTE, "1001", "token", null));
-        await(() -> model.player.id != 0);
+        login("1001");
         commander.GetStaticContent();
         await(() -> model.content != null);
         Storage.getInstance().parse(model.content);
@@ -55,6 +54,13 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Signs in as the VK user uid, another player than the one signed in now. */
+    protected static void login(String uid) {
+        long previous = model.player.id;
+        AccountManager.login(new Credentials(LoginManager.ServiceType.VKONTAKTE, uid, "token", null));
+        await(() -> model.player.id != previous);
     }
 
     /** Creates an avatar of the faction and selects it; returns once its zone has arrived. */
