@@ -29,7 +29,7 @@ public final class PacketJson {
         return json;
     }
 
-    public static byte[] toBytes(GamePacket packet) {
+    public static synchronized byte[] toBytes(GamePacket packet) {
         StringBuilder sb = new StringBuilder(128);
         sb.append('{');
         sb.append("\"time\":").append(packet.time);
@@ -45,7 +45,7 @@ public final class PacketJson {
         return sb.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    public static GamePacket fromBytes(byte[] bytes) {
+    public static synchronized GamePacket fromBytes(byte[] bytes) {
         JsonValue root = READER.parse(new String(bytes, StandardCharsets.UTF_8));
         GamePacket p = new GamePacket();
         if (root == null) {
@@ -63,21 +63,21 @@ public final class PacketJson {
         return p;
     }
 
-    public static <T> T readPayload(JsonValue data, Class<T> type) throws IOException {
+    public static synchronized <T> T readPayload(JsonValue data, Class<T> type) throws IOException {
         if (data == null || data.isNull()) {
             return JSON.readValue(type, READER.parse("{}"));
         }
         return JSON.readValue(type, data);
     }
 
-    public static <T> T readValue(byte[] data, Class<T> type) throws IOException {
+    public static synchronized <T> T readValue(byte[] data, Class<T> type) throws IOException {
         if (data == null || data.length == 0) {
             return JSON.readValue(type, READER.parse("{}"));
         }
         return JSON.readValue(type, READER.parse(new String(data, StandardCharsets.UTF_8)));
     }
 
-    public static JsonValue toTree(Object payload) {
+    public static synchronized JsonValue toTree(Object payload) {
         if (payload == null) {
             return null;
         }
@@ -90,7 +90,7 @@ public final class PacketJson {
         return READER.parse(JSON.toJson(payload));
     }
 
-    public static byte[] payloadBytes(JsonValue data) {
+    public static synchronized byte[] payloadBytes(JsonValue data) {
         if (data == null || data.isNull()) {
             return new byte[0];
         }
