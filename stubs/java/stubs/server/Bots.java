@@ -9,6 +9,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import packet.Event;
 import packet.Static;
 import packet.Zone;
 
@@ -16,7 +17,7 @@ final class Bots {
 
     private static final String[] SYLLABLES = {"ka", "ro", "tem", "vi", "dor", "la", "zar", "mi", "ren", "so", "gul", "ta"};
     private static final String[] REPLIES = {"Hi!", "Привет!", "See you on Mauro", "Not now, I am digging", "Good luck!"};
-    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+    static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "bots");
         t.setDaemon(true);
         return t;
@@ -40,6 +41,23 @@ final class Bots {
                     if (a.bot() && w.rnd.nextInt(4) == 0) step(w, a);
             }
         }, 2, 2, TimeUnit.SECONDS);
+        TIMER.scheduleAtFixedRate(() -> {
+            synchronized (w) {
+                treasure(w);
+            }
+        }, 15, 15, TimeUnit.SECONDS);
+    }
+
+    /** A bot on the treasure planet finds a map: a world event for the chat of every avatar in a session. */
+    static void treasure(World w) {
+        List<World.Av> bots = new ArrayList<>();
+        for (World.Av a : w.avatars.values())
+            if (a.bot() && (w.planet(a.dto.getPlanetId()).getFlags() & 1) != 0) bots.add(a);
+        if (bots.isEmpty()) return;
+        World.Av a = bots.get(w.rnd.nextInt(bots.size()));
+        Event.EventMessageDto e = new Event.EventMessageDto().setCode("treasure").setValue(a.zone())
+                .setName(a.dto.getName()).setLevel(a.dto.getLevel()).setFractionId(a.dto.getFractionId());
+        for (Session s : w.sessions) if (s.avatar != null) s.send(Cmd.EventMessage, e);
     }
 
     static String name(World w) {

@@ -68,14 +68,13 @@ final class Chats {
         return s.world.chats.computeIfAbsent(key(s), k -> new ArrayList<>());
     }
 
-    /** A private message, kept by both avatars and sent to those in a session. */
+    /** A private message, kept by both avatars and sent to the recipient (the sender's client shows its own). */
     static void deliver(World w, World.Av from, World.Av to, String code, String text) {
         Message.MessageDto m = new Message.MessageDto().setCode(code).setTime(System.currentTimeMillis()).setText(text)
                 .setSender(from.dto.getName()).setRecipient(to.dto.getName()).setFractionId(from.dto.getFractionId())
                 .setLevel(from.dto.getLevel());
         from.messages.add(m);
         if (to != from) to.messages.add(m);
-        if (from.session != null) from.session.send(Cmd.AvatarMessage, m);
-        if (to != from && to.session != null) to.session.send(Cmd.AvatarMessage, m);
+        if (to.session != null) to.session.send(Cmd.AvatarMessage, m);
     }
 }

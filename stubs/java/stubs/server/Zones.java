@@ -28,8 +28,7 @@ final class Zones {
                 return;
             }
             int pos = a.dto.getPosition();
-            int entry = s.world.near(to.getId(), pos / 20 * 20 + (pos % 20 < 10 ? 19 : 0));
-            move(s, to.getId(), entry, false);
+            move(s, to.getId(), pos / 20 * 20 + (pos % 20 < 10 ? 19 : 0), false);
         });
         h.put(Cmd.MoveToPlanet, (s, p) -> {
             if (!s.inGame()) return;
@@ -50,13 +49,12 @@ final class Zones {
         return w.content.getBuildingsTypesList().stream().filter(t -> t.getCode().equals("portal")).findFirst().get().getId();
     }
 
-    /** Moves the selected avatar; a planet change sends AvatarUpdate before ZoneData, a zone change after. */
+    /** Moves the selected avatar; a planet change sends AvatarUpdate before ZoneData, a zone change none (the client walks on to the edge cell). */
     static void move(Session s, long zoneId, int position, boolean travel) {
         World.Av a = s.avatar;
         s.world.leaveZone(a);
         a.dto.setPlanetId(s.world.zone(zoneId).getPlanetId()).setZoneId(zoneId).setPosition(position);
         if (travel) s.send(Cmd.AvatarUpdate, a.dto);
         s.world.enterZone(a);
-        if (!travel) s.send(Cmd.AvatarUpdate, a.dto);
     }
 }

@@ -41,6 +41,7 @@ public class Lwjgl3Launcher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Teleports");
         config.setWindowedMode(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new Teleports(context) {
             @Override
             public void resize(int width, int height) {

@@ -7,6 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.garririx.domain.Model;
+import com.garririx.domain.avatar.AvatarData;
+import com.garririx.domain.avatar.MessageData;
 import com.garririx.game.utils.Assets;
 import com.garririx.game.utils.Component;
 import com.garririx.net.Commander;
@@ -52,6 +55,16 @@ public class SendMessageWidget extends Table {
 	private void send() {
 		if (recipientName == null || input.getText().isEmpty()) return;
 		commander.SendMessage(recipientName, code, input.getText());
+		// the server sends the message to the recipient only
+		AvatarData avatar = Model.getInstance().player.selectedAvatar;
+		MessageData msg = new MessageData();
+		msg.timestamp = Model.getInstance().getServerTime();
+		msg.sender = avatar.name;
+		msg.recipient = recipientName;
+		msg.fractionId = avatar.fractionId;
+		msg.code = code;
+		msg.text = input.getText();
+		avatar.messages.add(msg);
 		input.setText("");
 		fire(new ChangeListener.ChangeEvent());
 	}
