@@ -112,6 +112,7 @@ final class Accounts {
             p.id = w.newId();
             p.uid = uid;
             w.players.put(uid, p);
+            stubs.server.Gifts.welcome(w, p);
         }
         if (email != null && !email.isEmpty() && p.email.isEmpty()
                 && w.players.values().stream().noneMatch(o -> o.email.equalsIgnoreCase(email))) p.email = email;

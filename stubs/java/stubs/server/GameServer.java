@@ -28,6 +28,15 @@ public class GameServer extends WebSocketServer {
         Accounts.register(HANDLERS);
         Zones.register(HANDLERS);
         Chats.register(HANDLERS);
+        Battles.register(HANDLERS);
+        Clans.register(HANDLERS);
+        Gifts.register(HANDLERS);
+        Quests.register(HANDLERS);
+        Admin.register(HANDLERS);
+        Buildings.register(HANDLERS);
+        Army.register(HANDLERS);
+        Shop.register(HANDLERS);
+        Profile.register(HANDLERS);
     }
 
     public final World world = new World();
@@ -46,6 +55,9 @@ public class GameServer extends WebSocketServer {
     @Override
     public void onStart() {
         Bots.start(world);
+        synchronized (world) {
+            Clans.start(world);
+        }
         System.out.println("Game server stand-in on " + getAddress() + "/" + ServerConfig.websocketPath);
     }
 

@@ -35,6 +35,7 @@ public class Session {
         GamePacket p = GamePacket.newBuilder().setTime(System.currentTimeMillis()).setIdsess(id)
                 .setMsgnum(++msgnum).setCmd(cmd.getCode()).setData(data).build();
         conn.send(PacketFraming.encode(PacketJson.toBytes(p)));
+        Quests.sent(this, cmd, data);
     }
 
     public void error(int code, String description) {

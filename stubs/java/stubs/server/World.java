@@ -21,15 +21,20 @@ import java.util.stream.Collectors;
 
 import packet.Artefact;
 import packet.Avatars;
+import packet.Battle;
 import packet.Building;
 import packet.Chat;
+import packet.Clan;
 import packet.Gifts;
 import packet.Guild;
 import packet.Items;
 import packet.Message;
+import packet.Punishment;
 import packet.Quest;
+import packet.Shield;
 import packet.Static;
 import packet.TimeWarp;
+import packet.Treasure;
 import packet.Tutorial;
 import packet.Unit;
 import packet.Zone;
@@ -41,6 +46,7 @@ public class World {
         public String uid, email = "";
         public int crystals = 100, availNumAvatars = 2;
         public final List<Gifts.PlayerGiftDto> gifts = new ArrayList<>();
+        public final List<Gifts.PlayerGiftDto> activated = new ArrayList<>();
     }
 
     public static class Av {
@@ -56,6 +62,12 @@ public class World {
         public final List<Tutorial.AvatarTutorialDto> tutorials = new ArrayList<>();
         public final List<Long> skins = new ArrayList<>();
         public final List<Message.MessageDto> messages = new ArrayList<>();
+        public final List<Battle.BattleChronicleDto> chronicles = new ArrayList<>();
+        public final List<Building.BuildingInfoDto> infos = new ArrayList<>();
+        public Shield.ShieldDto shield;
+        public Treasure.TreasureDto treasure;
+        public long mineEnd, treasureEnd, bonusDay;
+        public int bonusIndex;
         public Session session;
 
         Av(Avatars.AvatarDto dto) {
@@ -80,8 +92,13 @@ public class World {
     public final Map<Long, Av> avatars = new LinkedHashMap<>();
     public final List<Session> sessions = new ArrayList<>();
     public final Map<Long, List<Zone.BattleMarkDto>> battles = new HashMap<>();
+    public final Map<Long, Battles.Fight> fights = new HashMap<>();
     public final Map<Long, Avatars.AvatarDto> holders = new HashMap<>();
     public final Map<String, List<Chat.ChatMessageDto>> chats = new HashMap<>();
+    public final List<Clan.ClanDto> clans = new ArrayList<>();
+    public final List<Clan.ClanInvitationDto> invitations = new ArrayList<>();
+    public final List<Clan.ClanApplicationDto> applications = new ArrayList<>();
+    public final List<Punishment.PunishmentDto> punishments = new ArrayList<>();
     public final Random rnd = new Random();
     private final Map<String, boolean[]> walkable = new HashMap<>();
     private long nextId = 1000;
@@ -200,7 +217,7 @@ public class World {
 
     /** Avatars shown in a zone: bots and avatars in a session. */
     public List<Av> inZone(long zoneId) {
-        return avatars.values().stream().filter(a -> a.zone() == zoneId && (a.bot() || a.session != null)).collect(Collectors.toList());
+        return avatars.values().stream().filter(a -> a.zone() == zoneId && (a.bot() || a.session != null) && !fights.containsKey(a.id())).collect(Collectors.toList());
     }
 
     public void toZone(long zoneId, Av except, Cmd cmd, Object data) {

@@ -17,7 +17,7 @@ public class TimeWarpData {
     private Static.StaticTimeWarpType type;
 
     public long getTimeEnd(Static.StaticTimeWarpType type) {
-        return activationTime + type.getTimeAction() * 1000L;
+        return activationTime + type.getTimeAction() * 3600000L;
     }
 
     public Static.StaticTimeWarpType getType() {
