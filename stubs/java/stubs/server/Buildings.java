@@ -22,11 +22,10 @@ import packet.Fraction;
 import packet.Guild;
 import packet.Static;
 import packet.Treasure;
-import packet.Zone;
 
 final class Buildings {
 
-    static final int TREASURE_TIME = 60, TREASURE_ENERGY = 20, TREASURE_EXP = 50, REFUSED = 120;
+    static final int TREASURE_ENERGY = 20, TREASURE_EXP = 50, REFUSED = 120;
     static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "timers");
         t.setDaemon(true);
@@ -57,7 +56,9 @@ final class Buildings {
             if (b == null || !army(s)) return;
             World w = s.world;
             World.Av a = s.avatar;
-            long enemy = 3 - a.dto.getFractionId(), wait = a.dto.getLastInvasion() + TimeUnit.DAYS.toMillis(1) - System.currentTimeMillis();
+            Static.StaticGuild g = guild(w, a);
+            long enemy = 3 - a.dto.getFractionId(), wait = a.dto.getLastInvasion() - System.currentTimeMillis()
+                    + (g != null && g.getTaskTypeId() == type(w, "devastation") ? TimeUnit.HOURS.toMillis(rank(w, a).getModifier()) : TimeUnit.DAYS.toMillis(1));
             String fail = a.dto.getLevel() < 7 ? "Gates open from level 7" : !open(w, enemy) ? "The way to the enemy planet is closed"
                     : wait > 0 ? "The next invasion is possible in " + wait / 60000 + " min" : invaders(w, 3 - enemy) >= 8 ? "Too many invaders" : null;
             if (fail != null) {
@@ -160,8 +161,8 @@ final class Buildings {
                 s.error(REFUSED, "Stand on the treasure's cell to dig");
                 return;
             }
-            long end = a.treasureEnd = System.currentTimeMillis() + TREASURE_TIME * 1000L;
-            s.send(Cmd.TreasureStatus, new Treasure.TreasureStatusDto().setStatus(1).setTimeout(TREASURE_TIME).setTimeEnd(end));
+            long end = a.treasureEnd = System.currentTimeMillis() + w.treasureTime * 1000L;
+            s.send(Cmd.TreasureStatus, new Treasure.TreasureStatusDto().setStatus(1).setTimeout(w.treasureTime).setTimeEnd(end));
             at(w, end, () -> {
                 if (a.treasureEnd != end) return;
                 a.treasure = null;
@@ -187,7 +188,7 @@ final class Buildings {
             s.world.holders.entrySet().stream().filter(e -> e.getValue() == d && a.mineEnd > 0).forEach(e -> s.send(Cmd.BuildingStatus,
                     new Building.BuildingStatus().setId(e.getKey()).setStatus(1).setTimeout(1).setTimeEnd(a.mineEnd)));
             if (a.treasure != null) s.send(Cmd.TreasureInfo, a.treasure.setIsNew(false));
-            if (a.treasureEnd > 0) s.send(Cmd.TreasureStatus, new Treasure.TreasureStatusDto().setStatus(1).setTimeout(TREASURE_TIME).setTimeEnd(a.treasureEnd));
+            if (a.treasureEnd > 0) s.send(Cmd.TreasureStatus, new Treasure.TreasureStatusDto().setStatus(1).setTimeout(s.world.treasureTime).setTimeEnd(a.treasureEnd));
         });
         after(h, Cmd.MoveToPlanet, (s, p) -> {
             World w = s.world;
@@ -242,9 +243,10 @@ final class Buildings {
         return b;
     }
 
-    /** The building is free and the avatar holds no other one. */
+    /** The building is free and the avatar holds no other mine or gate. */
     static boolean free(Session s, Static.StaticBuilding b) {
-        boolean ok = !s.world.holders.containsKey(b.getId()) && !s.world.holders.containsValue(s.avatar.dto);
+        boolean ok = !s.world.holders.containsKey(b.getId()) && s.world.content.getBuildingsList().stream()
+                .noneMatch(x -> s.world.holders.get(x.getId()) == s.avatar.dto && !code(s.world, x).equals("citadel"));
         if (!ok) s.error(REFUSED, s.world.holders.containsKey(b.getId()) ? "The building is taken" : "You already hold a building");
         return ok;
     }

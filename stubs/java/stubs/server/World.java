@@ -99,6 +99,8 @@ public class World {
     public final List<Clan.ClanInvitationDto> invitations = new ArrayList<>();
     public final List<Clan.ClanApplicationDto> applications = new ArrayList<>();
     public final List<Punishment.PunishmentDto> punishments = new ArrayList<>();
+    /** Seconds a treasure takes to dig out. */
+    public int treasureTime = 60;
     public final Random rnd = new Random();
     private final Map<String, boolean[]> walkable = new HashMap<>();
     private long nextId = 1000;
