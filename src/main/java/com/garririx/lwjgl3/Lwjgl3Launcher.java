@@ -3,6 +3,7 @@ package com.garririx.lwjgl3;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.utils.Collections;
 import com.garririx.Teleports;
 import com.garririx.game.utils.Constants;
 import com.garririx.platform.ApplicationContext;
@@ -16,6 +17,8 @@ import stubs.push.StubPushService;
 public class Lwjgl3Launcher {
 
     public static void main(String[] args) {
+        // the game's code iterates the same libGDX arrays nested, which cached iterators refuse
+        Collections.allocateIterators = true;
         Platform.setImplicitExit(false);
         Platform.startup(() -> {});
 

@@ -288,10 +288,6 @@ public class Commander {
         send(Cmd.ItemActionBuy, Items.ItemActionBuy.newBuilder().setAvatarId(avatarId).setItemTypeId(itemTypeId).build());
     }
 
-    public void ItemActionUse(long itemId) {
-        send(Cmd.ItemActionUse, Items.ItemActionUse.newBuilder().setItemId(itemId).build());
-    }
-
     public void GetGameRating() {
         send(Cmd.GetGameRating, Rating.GetGameRating.newBuilder().build());
     }
@@ -342,10 +338,6 @@ public class Commander {
 
     public void ClanActionApplication(String tag) {
         send(Cmd.ClanActionApplication, Clan.ClanActionApply.newBuilder().setTag(tag).build());
-    }
-
-    public void ClanActionSearch(String tag) {
-        send(Cmd.ClanActionSearch, Clan.ClanActionSearch.newBuilder().setTag(tag).build());
     }
 
     public void ClanDeleteInvitation(long inviteId) {

@@ -42,7 +42,7 @@ public class WorkshopTechPanel extends Table {
         currentView.pad(6);
 
 
-        Array<UnitTypeData> unitTypes = new Array<>(storage.unitType.getAll());
+        Array<UnitTypeData> unitTypes = storage.unitType.getAll();
         for (UnitTypeData unitTypeData : unitTypes) {
             createView(unitTypeData.id);
         }
