@@ -70,12 +70,8 @@ final class Quests {
                 return;
             }
             Static.StaticQuestType t = s.world.content.getQuestTypesList().stream().filter(x -> x.getId() == q.getQuestTypeId()).findFirst().get();
-            Avatars.AvatarDto d = s.avatar.dto.setEnergy(s.avatar.dto.getEnergy() + t.getRewardEnergy())
-                    .setExperience(s.avatar.dto.getExperience() + t.getRewardExp());
-            while (s.world.expFor(d.getLevel() + 1) > 0 && d.getExperience() >= s.world.expFor(d.getLevel() + 1))
-                d.setLevel(d.getLevel() + 1).setMaxLevel(Math.max(d.getMaxLevel(), d.getLevel()));
             q.setReward(false);
-            s.send(Cmd.AvatarUpdate, d);
+            Profile.gain(s.world, s.avatar, t.getRewardEnergy(), t.getRewardExp());
             s.send(Cmd.QuestUpdate, new Quest.QuestList().setQuests(s.avatar.quests));
         });
         h.put(Cmd.QuestSkip, (s, p) -> {
