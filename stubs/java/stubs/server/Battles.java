@@ -330,7 +330,8 @@ public final class Battles {
 
     /**
      * The result (winner -1 is a draw): the winner gets 10 experience and 5 energy per level of the loser and an artefact,
-     * the loser 2 experience per level, a draw 5; an escaper nothing. A player's dead units are lost (not in the arena).
+     * the loser 2 experience per level, a draw 5; an escaper nothing. A player's dead units are lost, and all of a loser's
+     * (an escaper's too), in the arena as in any battle.
      */
     static void finish(World w, Fight f, int winner, World.Av escaper) {
         long winnerId = winner < 0 ? 0 : f.av[winner].id(), loserId = winner < 0 ? 0 : f.av[1 - winner].id();
@@ -359,7 +360,8 @@ public final class Battles {
             else if (a == escaper) d.setEscape(d.getEscape() + 1);
             else d.setDefeats(d.getDefeats() + 1);
             d.setWinStreak(winner == i ? d.getWinStreak() + 1 : 0);
-            if (!a.bot() && f.type != ARENA) a.units.removeIf(u -> unit(f, u.getId()) != null && !unit(f, u.getId()).getIsAlive());
+            boolean loser = winner == 1 - i;
+            if (!a.bot()) a.units.removeIf(u -> unit(f, u.getId()) != null && (loser || !unit(f, u.getId()).getIsAlive()));
             d.setNumUnits(a.units.size());
             if (!a.bot()) Profile.gain(w, a, energy, exp);
             if (f.type == TUTORIAL) a.tutorials.stream().filter(t -> t.getTutorialId() == tutorialId(w, "battle")).forEach(t -> t.setCompleted(true));

@@ -71,6 +71,11 @@ public class BattleTest extends ServerTest {
         await(() -> model.battle.avatar2 != null && model.battle.avatar2.id == target.id() && !model.battle.hasResult());
     }
 
+    static void restore() {
+        commander.BuyUnits();
+        await(() -> me.units.size == 3);
+    }
+
     static void exit() {
         model.zone.zoneId = 0;
         commander.BattleActionExit();
@@ -97,8 +102,7 @@ public class BattleTest extends ServerTest {
 
     @Test
     public void b_restoredArmyAttacksFromTheMapDoublyWithADeadRayAfterTheOpponentIsReadyAndWins() {
-        commander.BuyUnits();
-        await(() -> me.units.size == 3);
+        restore();
         synchronized (server.world) {
             mine().artefacts.add(new Artefact.ArtefactDto().setId(server.world.newId()).setArtefactTypeId(2).setCount(1));
         }
@@ -120,13 +124,14 @@ public class BattleTest extends ServerTest {
     }
 
     @Test
-    public void c_escapeIsTheEscapersDefeat() {
+    public void c_escapeIsTheEscapersDefeatAndCostsItsArmy() {
         attack(bot(1, me.level, 0));
         commander.BattleActionEscape();
         await(model.battle::hasResult);
         assertEquals(me.id, model.battle.battleResult.getLoserId());
         exit();
         assertEquals(1, me.escape);
+        assertEquals(0, me.units.size);
     }
 
     @Test
@@ -147,7 +152,8 @@ public class BattleTest extends ServerTest {
     }
 
     @Test
-    public void e_theArenaOpensFromLevel3AgainstTheIllusionOfTheOwnArmy() {
+    public void e_theArenaOpensFromLevel3AgainstTheIllusionOfTheOwnArmyAndCostsUnitsAsAnyBattle() {
+        restore();
         commander.StartArenaBattle();
         awaitError(ErrorMessage.StartArenaFail);
         synchronized (server.world) {
@@ -159,11 +165,12 @@ public class BattleTest extends ServerTest {
         commander.BattleActionEscape();
         await(model.battle::hasResult);
         exit();
-        assertEquals(3, me.units.size);
+        assertEquals(0, me.units.size);
     }
 
     @Test
     public void f_attacksAreRefusedAcrossFactionLevelShieldLockAndDistanceAndAnEndedBattleCantBeWatched() {
+        restore();
         commander.AvatarActionAttack(bot(2, 1, 0).id());
         awaitError(ErrorMessage.AvatarAttackFail);
         commander.AvatarActionAttack(bot(1, me.level + 3, 0).id());

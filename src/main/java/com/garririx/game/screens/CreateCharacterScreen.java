@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
@@ -67,6 +68,7 @@ public class CreateCharacterScreen implements Screen, MessageListener {
         avatarInputName = new AvatarInputName(atlas);
         avatarInputName.setPosition(640, 300);
         avatarInputName.getColor().a = 0f;
+        avatarInputName.setTouchable(Touchable.disabled);
         avatarInputName.createBtn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
@@ -107,7 +109,8 @@ public class CreateCharacterScreen implements Screen, MessageListener {
     }
 
     private void select(FractionButton button) {
-        if (selected == null) avatarInputName.addAction(Actions.alpha(1f, 0.4f, Interpolation.exp5In));
+        if (selected == null) avatarInputName.addAction(Actions.sequence(Actions.alpha(1f, 0.4f, Interpolation.exp5In),
+                Actions.touchable(Touchable.enabled)));
         if (selected == button) return;
         selected = button;
         final FractionButton back = button == oseonButton ? waylandButton : oseonButton;
