@@ -369,7 +369,7 @@ public class AvatarData implements Comparable<AvatarData> {
 
 				if(serverTime >= timeEnd){
 					unit.isCreated = true;
-					lastTime = unit.startTime + timeout*1000L;
+					lastTime = timeEnd;
 				}
 			}
 		}
