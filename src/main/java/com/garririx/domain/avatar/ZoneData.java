@@ -50,6 +50,10 @@ public class ZoneData {
 
     public void buildingUpdate(Building.BuildingDto buildingDto) {
         BuildingData buildingData = getBuildingData(buildingDto.getId());
+        if (buildingData == null) {
+            buildingData = new BuildingData();
+            buildings.add(buildingData);
+        }
         buildingData.id = buildingDto.getId();
         buildingData.avatar = buildingDto.hasAvatar() ? DataConverter.fromAvatarDto(buildingDto.getAvatar()) : null;
     }
