@@ -391,6 +391,8 @@ public class MapHud extends Group implements Resizeble, SizeChangeListener, Mess
             addActor(giftButton);
         else
             giftButton.remove();
+        if (getStage() != null)
+            resize(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
     }
 
     public void leftChat() {
