@@ -20,18 +20,16 @@ public class UnitManager {
         final SoundSystem soundSystem = SoundSystem.getInstance();
 
         AvatarTutorialData tutorial = model.player.selectedAvatar.getCurrentTutorial();
-        if (tutorial != null) {
-            TutorialData data = storage.tutorial.get(tutorial.tutorialId);
-            if (data.isArmyTutorial()) {
-                String text = model.lang.format("window.barrack.tutorial_message", FinanceManager.PRICE_UNITS);
-                FinanceManager.showConfirmWindow(text, new ClickListener() {
-                    @Override
-                    public void clicked(InputEvent event, float x, float y) {
-                        WindowManager.getInstance().closeCurrentWindow();
-                        commander.BuyUnits();
-                    }
-                });
-            }
+        TutorialData data = tutorial != null ? storage.tutorial.get(tutorial.tutorialId) : null;
+        if (data != null && data.isArmyTutorial()) {
+            String text = model.lang.format("window.barrack.tutorial_message", FinanceManager.PRICE_UNITS);
+            FinanceManager.showConfirmWindow(text, new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    WindowManager.getInstance().closeCurrentWindow();
+                    commander.BuyUnits();
+                }
+            });
         } else if (FinanceManager.checkCrystals(model.player, FinanceManager.PRICE_UNITS)) {
             FinanceManager.showConfirmWindow(FinanceManager.PRICE_UNITS, new ClickListener() {
                 @Override
