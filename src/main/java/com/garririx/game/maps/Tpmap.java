@@ -503,6 +503,7 @@ public class Tpmap extends TiledMap {
         }
 
         objectsLayer.clear();
+        mapObjects.clear();
     }
 
     public static GridPoint2 getPosition (int position) {
