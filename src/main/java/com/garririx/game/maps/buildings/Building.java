@@ -84,7 +84,7 @@ abstract public class Building extends TpmapEntity {
 	
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-        if (x >= getX() && y >= getY() && x <= getX() + 128 && y <= getY() + 128) {
+        if (x >= 0 && y >= 0 && x <= 128 && y <= 128) {
         	return this; 
         }
         return super.hit(x, y, touchable);
