@@ -148,7 +148,11 @@ public abstract class BaseAvatar extends TpmapEntity implements Disposable {
                 nickname.setText("Dude");
             }
             
-            if (!level.getUserObject().equals(avatar.level)) {
+            if (level == null) {
+                level = new Image(this.assets.getDrawable(this.elements, "level" + avatar.level));
+                level.setUserObject(avatar.level);
+                addActor(level);
+            } else if (!level.getUserObject().equals(avatar.level)) {
                 level.setDrawable(this.assets.getDrawable(this.elements, "level" + avatar.level));
             }
         } else {
