@@ -381,7 +381,7 @@ public class MainMenuScreen implements Screen, MessageListener {
             }
         }
 
-        if (player.availNumAvatars >= 5 && player.availNumAvatars < MAX_AVATAR_SLOTS) {
+        if (player.availNumAvatars >= 5 && player.availNumAvatars < MAX_AVATAR_SLOTS && slots.size <= player.availNumAvatars) {
             LockedSlot slot = addLockedSlot();
             slotsContainer.add(slot).expand();
             slots.add(slot);
