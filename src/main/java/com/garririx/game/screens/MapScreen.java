@@ -439,6 +439,10 @@ public class MapScreen extends GameScreen implements MessageListener {
     private void eventTutorial() {
         AvatarData avatarData = model.player.selectedAvatar;
         if (avatarData.inTutorial()) {
+            if (armyTutorial != null) {
+                multiplexer.removeProcessor(armyTutorial);
+                armyTutorial.dispose();
+            }
             armyTutorial = new ArmyTutorial(MapScreen.this);
             multiplexer.addProcessor(0, armyTutorial);
         } else if (avatarData.needShowFirstShield && avatarData.firstShieldIsActive()) {
