@@ -95,6 +95,7 @@ public class UnitTestScreen implements Screen, AnimationState.AnimationStateList
 
         batch.getProjectionMatrix().set(camera.combined);
         viewport.apply();
+        renderer.setView(camera);
         renderer.render();
         batch.begin();
         skeletonRenderer.draw(batch, skeleton); // Draw the skeleton images.
@@ -103,7 +104,8 @@ public class UnitTestScreen implements Screen, AnimationState.AnimationStateList
 
     @Override
     public void resize(int width, int height) {
-        camera.setToOrtho(false);
+        camera.setToOrtho(true);
+        viewport.update(width, height);
     }
 
     @Override
