@@ -85,7 +85,7 @@ public class AutoClickerDetecter extends InputAdapter {
     }
 
     private boolean areDifferent(Vector2 a, Vector2 b) {
-        return Math.abs(a.x - b.x) > 1 && Math.abs(a.y - b.y) > 1;
+        return Math.abs(a.x - b.x) > 1 || Math.abs(a.y - b.y) > 1;
     }
 
     public static AutoClickerDetecter getInstance() {
