@@ -37,6 +37,7 @@ import packet.Event;
 import packet.Static;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** One avatar's way over the map screen's jobs, in order, then the rules they rest on. */
@@ -140,8 +141,9 @@ public class MapTest extends ServerTest {
     public void e_theChatIsJoinedWrittenToAndLeft() {
         commander.ChatActionJoin(storage.chat.getGeneral().getId());
         await(me::hasChat);
-        commander.ChatAvatarMessage("Hi all");
+        commander.ChatAvatarMessage("Hi all, Чмо");
         await(() -> me.chat.getText().contains("Hi all"));
+        assertFalse(me.chat.getText().contains("Чмо"));
         commander.ChatActionLeave();
         await(() -> !me.hasChat());
     }

@@ -40,7 +40,7 @@ public class ChatFilter {
 
         for (String badWord : badWords) {
             // Using regex string \\w* for finding suffixes
-            String patternStr = "(?i)\\b" + Pattern.quote(badWord) + "\\w*";
+            String patternStr = "(?iU)\\b" + Pattern.quote(badWord) + "\\w*";
             patterns.add(Pattern.compile(patternStr));
             repls.add(generateReplacement(badWord.length()));
         }
