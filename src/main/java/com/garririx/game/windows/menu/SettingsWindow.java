@@ -196,6 +196,9 @@ public class SettingsWindow extends DefaultWindow {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				settings.enable(settingName, button.isChecked());
+				if (!"music".equals(settingName)) {
+					return;
+				}
 
 				if (settings.get("music", defaultValue)) {
 					soundSystem.music.resume();
