@@ -156,6 +156,7 @@ public class UnitSlot extends Table {
 
     public void empty() {
         clear();
+        unit = null;
         TextureAtlas atlas = (TextureAtlas)assets.get("units/battle_elements.atlas");
         setBackground(new NinePatchDrawable(assets.getNinePatchDrawable(atlas, "parameters_bg", 3, 3, 3, 3)));
         Label.LabelStyle style = new Label.LabelStyle(assets.getFont().arialBold14, Color.WHITE);
