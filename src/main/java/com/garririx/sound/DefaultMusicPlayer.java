@@ -39,7 +39,7 @@ public class DefaultMusicPlayer implements SoundPlayer
 	{
 		// the requested track is already looping, keep it running
 		if(currentLooping != null && currentLooping.equals(path)) return;
-		if(looped) currentLooping = path;
+		currentLooping = looped ? path : null;
 		
 		if(!settings.music()) return;
 		
