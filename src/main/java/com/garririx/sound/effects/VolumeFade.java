@@ -45,7 +45,7 @@ public class VolumeFade implements MusicEffect, Pool.Poolable
 			{
 				update(100);
 			}
-		}, 0, 0.01f, fadeTime / 100 - 1);
+		}, 0, 0.1f, fadeTime / 100 - 1);
 	}
 	
 	@Override
