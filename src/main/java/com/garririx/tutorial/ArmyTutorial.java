@@ -170,7 +170,7 @@ public class ArmyTutorial extends InputAdapter implements Disposable, MessageLis
             if (!clickOnTarget)
             {
                 Vector2 stageCoords = new Vector2(screenX, screenY);
-                target.getParent().screenToLocalCoordinates(stageCoords);
+                target.screenToLocalCoordinates(stageCoords);
                 clickOnTarget = target.hit(stageCoords.x, stageCoords.y, true) != null;
             }
         }
