@@ -24,6 +24,7 @@ import com.garririx.messages.MessageListener;
 import com.garririx.net.Cmd;
 import com.garririx.net.Commander;
 import com.garririx.net.Connection;
+import com.garririx.net.ErrorMessage;
 import com.garririx.net.PushService;
 import com.garririx.net.packet.GamePacket;
 import com.garririx.payment.Billing;
@@ -170,7 +171,7 @@ public class Teleports extends Game implements MessageListener, Observer {
         break;
       case Error:
         Base.ErrorMsg errorMsg = Base.ErrorMsg.parseFrom(msg.getData());
-        if (errorMsg.getCode() == 123 && model.player.selectedAvatar != null) {
+        if (errorMsg.getCode() == ErrorMessage.AvatarDoubleAuthorization && model.player.selectedAvatar != null) {
           if (needResetSession) {
             Gdx.app.log(getClass().getSimpleName(), "Reset session");
             commander.ResetAvatarSession(model.player.selectedAvatar.id);

@@ -48,6 +48,7 @@ import com.garririx.messages.MessageListener;
 import com.garririx.net.Cmd;
 import com.garririx.net.Commander;
 import com.garririx.net.Connection;
+import com.garririx.net.ErrorMessage;
 import com.garririx.net.packet.GamePacket;
 import com.garririx.sound.SoundSystem;
 
@@ -251,7 +252,7 @@ public class MainMenuScreen implements Screen, MessageListener {
         switch (cmd) {
             case Error:
                 Base.ErrorMsg error = Base.ErrorMsg.parseFrom(msg.getData());
-                if (error.getCode() == 123) {
+                if (error.getCode() == ErrorMessage.AvatarDoubleAuthorization) {
                     // вход с другого устройства: сбросить сессию аватара
                     WarningWindow wnd = WarningWindow.create(WarningWindow.Type.WARNING, "window.error", "window.error.double_auth.message", "window.error.double_auth.answer");
                     wnd.setActionlistener(new ClickListener(){
@@ -266,7 +267,7 @@ public class MainMenuScreen implements Screen, MessageListener {
                     windowManager.open(wnd, true);
 
                 }
-                else if (error.getCode() == 129) {
+                else if (error.getCode() == ErrorMessage.PlayerUpdateEmailFail) {
                     WarningWindow wnd = WarningWindow.create(WarningWindow.Type.WARNING, "window.error", "window.error.email_already_used", "window.confirm.ok");
                     windowManager.open(wnd, true);
                 }
