@@ -375,7 +375,7 @@ public class MainMenuScreen implements Screen, MessageListener {
                     slots.set(i, emptySlot);
                 }
                 else {
-                    int price = Math.min(player.availNumAvatars, 5) * 25;
+                    int price = Math.min(player.availNumAvatars, 5) * FinanceManager.PRICE_AVATAR_SLOT_STEP;
                     lockedSlot.updatePrice(price);
                 }
 
@@ -390,13 +390,13 @@ public class MainMenuScreen implements Screen, MessageListener {
     }
 
     private LockedSlot addLockedSlot() {
-        int price = Math.min(app.model.player.availNumAvatars, 5) * 25;
+        int price = Math.min(app.model.player.availNumAvatars, 5) * FinanceManager.PRICE_AVATAR_SLOT_STEP;
         LockedSlot slot = new LockedSlot(assets, menuAtlas, price);
         slot.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 PlayerData player = app.model.player;
-                int price = Math.min(player.availNumAvatars, 5) * 25;
+                int price = Math.min(player.availNumAvatars, 5) * FinanceManager.PRICE_AVATAR_SLOT_STEP;
                 if (player.availNumAvatars <= MAX_AVATAR_SLOTS) {
 
                     final String title = model.lang.get("window.confirm.buy_avatar_slot");

@@ -47,8 +47,8 @@ public class TimeWarpWindow extends DefaultWindow {
         buyTimeWarpBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (FinanceManager.checkCrystals(model.player, 20)) {
-                    FinanceManager.showConfirmWindow(20, new ClickListener() {
+                if (FinanceManager.checkCrystals(model.player, FinanceManager.PRICE_TIME_WARP)) {
+                    FinanceManager.showConfirmWindow(FinanceManager.PRICE_TIME_WARP, new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
                             if(model.player.selectedAvatar.id != avatarId){

@@ -182,11 +182,11 @@ public class BarrackWindow extends DefaultWindow implements MessageListener {
         barrackResetBlock.resetPointBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                FinanceManager.showConfirmWindow(model.lang.format("window.confirm.reset_points.message", 125), new ClickListener() {
+                FinanceManager.showConfirmWindow(model.lang.format("window.confirm.reset_points.message", FinanceManager.PRICE_RESET_UPGRADE_POINTS), new ClickListener() {
 
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        if (FinanceManager.checkCrystals(model.player, 125)) {
+                        if (FinanceManager.checkCrystals(model.player, FinanceManager.PRICE_RESET_UPGRADE_POINTS)) {
                             comander.UnitActionRemoveUpgrades(avatar.id);
                             windowManager.closeCurrentWindow();
                             closeHandler();

@@ -86,7 +86,7 @@ public class NewClanWindow extends DefaultWindow {
         Label costText = new Label(model.lang.get("window.new_clan.price"), style);
         main.add(costText).expandX().left();
 
-        int cost = 100;
+        int cost = FinanceManager.PRICE_CREATE_CLAN;
 
         container = new Table();
         container.defaults().space(6);

@@ -204,10 +204,10 @@ public class AvatarWindow extends DefaultWindow implements MessageListener {
                     windowManager.open(warningWindow, true);
 
                 } else {
-                    FinanceManager.showConfirmWindow(model.lang.format("window.confirm.change_avatar_fraction", 100), new ClickListener() {
+                    FinanceManager.showConfirmWindow(model.lang.format("window.confirm.change_avatar_fraction", FinanceManager.PRICE_CHANGE_FRACTION), new ClickListener() {
 	                    @Override
 	                    public void clicked(InputEvent event, float x, float y) {
-	                        if (FinanceManager.checkCrystals(model.player, 100)) {
+	                        if (FinanceManager.checkCrystals(model.player, FinanceManager.PRICE_CHANGE_FRACTION)) {
 	                        	comander.ChangeAvatarFraction();
                                 windowManager.closeCurrentWindow();
                                 closeHandler();

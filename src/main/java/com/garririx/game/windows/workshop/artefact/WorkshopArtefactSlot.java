@@ -60,7 +60,7 @@ public class WorkshopArtefactSlot extends Table {
                 final PlayerData player = model.player;
                 final AvatarData avatar = player.selectedAvatar;
                 if(WorkshopArtefactSlot.this.locked){
-                    final int needCrystals = avatar.availNumArtefact < 2 ? 50 : 75;
+                    final int needCrystals = avatar.availNumArtefact < 2 ? FinanceManager.PRICE_ARTEFACT_SLOT_2_PRICE : FinanceManager.PRICE_ARTEFACT_SLOT_3_PRICE;
                     FinanceManager.showConfirmWindow(model.lang.format("window.workshop.buy_slot", needCrystals), new ClickListener(){
                         @Override
                         public void clicked(InputEvent event, float x, float y) {

@@ -81,7 +81,7 @@ public class WorkshopTimeWarpItem extends Table {
         TextureAtlas.AtlasRegion region = assets.getCommonAtlas().findRegion("crystal_icon_small");
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image energyIcon = new Image(region);
-        Label price = new Label(String.valueOf(20), new Label.LabelStyle(assets.getFont().arialBold14, Color.valueOf("#FFFD81")));
+        Label price = new Label(String.valueOf(FinanceManager.PRICE_TIME_WARP), new Label.LabelStyle(assets.getFont().arialBold14, Color.valueOf("#FFFD81")));
         Table pTable = new Table();
         pTable.defaults().space(6);
         pTable.add(energyIcon);
@@ -100,8 +100,8 @@ public class WorkshopTimeWarpItem extends Table {
         actionButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (FinanceManager.checkCrystals(model.player, 20)) {
-                    FinanceManager.showConfirmWindow(20, new ClickListener() {
+                if (FinanceManager.checkCrystals(model.player, FinanceManager.PRICE_TIME_WARP)) {
+                    FinanceManager.showConfirmWindow(FinanceManager.PRICE_TIME_WARP, new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
                             windowManager.closeCurrentWindow();
