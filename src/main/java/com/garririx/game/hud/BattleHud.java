@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.garririx.domain.Model;
 import com.garririx.domain.avatar.AvatarData;
 import com.garririx.game.display.Resizeble;
@@ -36,11 +37,11 @@ public class BattleHud extends Group implements Resizeble {
         bottomPanel.pack();
         addActor(bottomPanel);
 
-        profile1 = new BattleAvatarProfile(8);
+        profile1 = new BattleAvatarProfile(Align.left);
         profile1.pack();
         addActor(profile1);
 
-        profile2 = new BattleAvatarProfile(16);
+        profile2 = new BattleAvatarProfile(Align.right);
         profile2.pack();
         addActor(profile2);
 

@@ -46,7 +46,7 @@ public abstract class DefaultWindow extends GameWindow {
 
         setMovable(false);
         setKeepWithinStage(false);
-        getTitleLabel().setAlignment(1);
+        getTitleLabel().setAlignment(Align.center);
         getTitleLabel().setColor(Color.valueOf("#F0E9CF"));
         addCloseButton();
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.garririx.domain.Model;
 import com.garririx.game.utils.Assets;
 import com.garririx.game.utils.Colors;
@@ -53,13 +54,13 @@ public class LevelUpWindow extends GameWindow {
 
             Label.LabelStyle congratulationsStyle = new Label.LabelStyle(assets.getFont().arialBold16, Color.valueOf("#EFD774"));
             Label congratulations = new Label(model.lang.get("window.level_up"), congratulationsStyle);
-            congratulations.setAlignment(1);
+            congratulations.setAlignment(Align.center);
             main.add(congratulations).expandX().row();
 
             Label.LabelStyle descrStyle = new Label.LabelStyle(assets.getFont().arial14, Color.valueOf("#F0E9CF"));
             Label description = new Label(model.lang.get("window.level_up.message"), descrStyle);
             description.setWrap(true);
-            description.setAlignment(1);
+            description.setAlignment(Align.center);
 
             main.add(description).width(240).row();
 
@@ -78,7 +79,7 @@ public class LevelUpWindow extends GameWindow {
 
         Label.LabelStyle levelStyle = new Label.LabelStyle(assets.getFont().centryGothicBold40, Color.WHITE);
         Label level = new Label(String.valueOf(levelReward.getLevel()), levelStyle);
-        level.setAlignment(1);
+        level.setAlignment(Align.center);
         level.setX((getPrefWidth() - level.getWidth()) / 2 + 2);
         level.setY(header.getY() + 52);
         addActor(level);

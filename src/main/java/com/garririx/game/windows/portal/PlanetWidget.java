@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.garririx.domain.Model;
 import com.garririx.domain.avatar.AvatarData;
 import com.garririx.game.utils.Assets;
@@ -94,7 +95,7 @@ public class PlanetWidget extends Stack {
 		sizeNameLabel = new Label(model.lang.get("window.portal.planet_size"), fieldStyle);
 		planetTable.add(sizeNameLabel).left().padLeft(18).padBottom(2);
 		sizeLabel = new Label(Integer.toString(storage.zone.getSizePlanet(planet.id)), fieldStyle);
-		sizeLabel.setAlignment(16);
+		sizeLabel.setAlignment(Align.right);
 		planetTable.add(sizeLabel).center().row();
 
 		int mineNum = storage.building.getNumBuilding(planet.id, "mine");
@@ -102,13 +103,13 @@ public class PlanetWidget extends Stack {
 		Label mineNameLabel = new Label(model.lang.get("window.portal.mines"), fieldStyle);
 		planetTable.add(mineNameLabel).left().padLeft(18).padBottom(2);
 		Label mineNumLabel = new Label(Integer.toString(mineNum), fieldStyle);
-		mineNumLabel.setAlignment(16);
+		mineNumLabel.setAlignment(Align.right);
 		planetTable.add(mineNumLabel).center().row();
 
 		Label gateNameLabel = new Label(model.lang.get("window.portal.gates"), fieldStyle);
 		planetTable.add(gateNameLabel).left().padLeft(18).padBottom(2);
 		Label gateNumLabel = new Label(Integer.toString(gateNum), fieldStyle);
-		gateNumLabel.setAlignment(16);
+		gateNumLabel.setAlignment(Align.right);
 		planetTable.add(gateNumLabel).center();
 	}
 
