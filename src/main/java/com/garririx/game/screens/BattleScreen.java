@@ -23,6 +23,7 @@ import com.garririx.game.hud.BattleHud;
 import com.garririx.game.hud.SelectArtefactListener;
 import com.garririx.game.screens.observer.ObserverBlockingListener;
 import com.garririx.game.utils.Component;
+import com.garririx.game.utils.Constants;
 import com.garririx.game.windows.GameWindow;
 import com.garririx.game.windows.action.AttackWindow;
 import com.garririx.game.windows.battle.BattleEndObserverWindow;
@@ -142,7 +143,7 @@ public class BattleScreen extends GameScreen implements MessageListener, EventLi
 
     @Override()
     protected Viewport mapViewport() {
-        return new ExtendViewport(1024, 576, 1408, 576, camera);
+        return new ExtendViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, 1408, 576, camera);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.badlogic.gdx.utils.viewport.FillViewport;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.garririx.Teleports;
 import com.garririx.domain.Model;
+import com.garririx.game.utils.Constants;
 import com.garririx.game.utils.NameUtils;
 import com.garririx.game.windows.WindowManager;
 import com.garririx.game.windows.menu.AvatarInputName;
@@ -59,10 +60,10 @@ public class CreateCharacterScreen implements Screen, MessageListener {
     public void show() {
         atlas = new TextureAtlas(Gdx.files.internal("menu/main_menu.atlas"));
 
-        stage = new Stage(new FitViewport(1024, 576));
+        stage = new Stage(new FitViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT));
         stage.addActor(new Image(atlas.findRegion("back")));
 
-        uiStage = new Stage(new FillViewport(1024, 576));
+        uiStage = new Stage(new FillViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT));
         windowManager.setStage(uiStage);
 
         avatarInputName = new AvatarInputName(atlas);

@@ -13,6 +13,7 @@ import com.garririx.Teleports;
 import com.garririx.domain.Model;
 import com.garririx.game.maps.Tpmap;
 import com.garririx.game.utils.Assets;
+import com.garririx.game.utils.Constants;
 import com.garririx.game.utils.LocalSettings;
 import com.garririx.game.windows.WindowManager;
 import com.garririx.net.Commander;
@@ -44,7 +45,7 @@ public abstract class GameScreen implements Screen {
         camera = new OrthographicCamera();
         viewport = mapViewport();
         hudViewport = new ScreenViewport();
-        uiViewport = new FillViewport(1024, 576);
+        uiViewport = new FillViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 
         map = new Tpmap();
         renderer = new OrthogonalTiledMapRenderer(map);
@@ -57,7 +58,7 @@ public abstract class GameScreen implements Screen {
     }
 
     protected Viewport mapViewport() {
-        return new ExtendViewport(1024, 576, camera);
+        return new ExtendViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, camera);
     }
 
     protected void fixBounds() {

@@ -34,6 +34,7 @@ import com.garririx.game.input.WebTextFieldFocus;
 import com.garririx.game.managers.FinanceManager;
 import com.garririx.game.utils.Assets;
 import com.garririx.game.utils.Component;
+import com.garririx.game.utils.Constants;
 import com.garririx.game.windows.WindowManager;
 import com.garririx.game.windows.gift.ActivatedGiftWindow;
 import com.garririx.game.windows.menu.AvatarSlot;
@@ -93,22 +94,22 @@ public class MainMenuScreen implements Screen, MessageListener {
 
     @Override
     public void show() {
-        backStage = new Stage(new FillViewport(1024, 576));
-        stage = new Stage(new FitViewport(1024, 576));
+        backStage = new Stage(new FillViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT));
+        stage = new Stage(new FitViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT));
 
         menuAtlas = new TextureAtlas(Gdx.files.internal("menu/main_menu.atlas"));
 
         background = new Image(menuAtlas.findRegion("back"));
         backStage.addActor(background);
 
-        uiStage = new Stage(new FillViewport(1024, 576));
+        uiStage = new Stage(new FillViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT));
         windowManager.setStage(uiStage);
 
         WebTextFieldFocus.attach(stage);
         WebTextFieldFocus.attach(uiStage);
 
         Image title = new Image(menuAtlas.findRegion("the_teleports"));
-        title.setPosition((1024 - title.getWidth()) / 2 , 576 - title.getHeight() - 16);
+        title.setPosition((Constants.SCREEN_WIDTH - title.getWidth()) / 2 , Constants.SCREEN_HEIGHT - title.getHeight() - 16);
 
         stage.addActor(title);
 
@@ -216,7 +217,7 @@ public class MainMenuScreen implements Screen, MessageListener {
         // *************** bank ****************
 
         bankBlock = new BankBlock(menuAtlas);
-        bankBlock.setPosition((1024 - bankBlock.getWidth()) / 2,28);
+        bankBlock.setPosition((Constants.SCREEN_WIDTH - bankBlock.getWidth()) / 2,28);
         stage.addActor(bankBlock);
 
         Gdx.input.setInputProcessor(multiplexer);
@@ -276,7 +277,7 @@ public class MainMenuScreen implements Screen, MessageListener {
             case AvatarSlotPurchased:
                 updateSlots();
                 bankBlock.update();
-                bankBlock.setPosition((1024 - bankBlock.getWidth()) / 2, 30);
+                bankBlock.setPosition((Constants.SCREEN_WIDTH - bankBlock.getWidth()) / 2, 30);
                 break;
             case AvatarList:
                 initSlots();

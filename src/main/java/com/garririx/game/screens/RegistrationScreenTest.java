@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.viewport.FillViewport;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.garririx.Teleports;
+import com.garririx.game.utils.Constants;
 import com.garririx.game.windows.WindowManager;
 import com.garririx.game.windows.menu.AvatarInputName;
 import com.garririx.game.windows.menu.FractionButton;
@@ -52,12 +53,12 @@ public class RegistrationScreenTest implements Screen {
         atlas = new TextureAtlas(Gdx.files.internal("menu/main_menu.atlas"));
         background = new Image(atlas.findRegion("back"));
 
-        viewport = new FitViewport(1024, 576);
+        viewport = new FitViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
         stage = new Stage(viewport);
 
         stage.addActor(background);
 
-        uiViewport = new FillViewport(1024, 576);
+        uiViewport = new FillViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
         uiStage = new Stage(uiViewport);
         windowManager.setStage(uiStage);
 

@@ -18,6 +18,7 @@ import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
 import com.garririx.game.maps.Tpmap;
 import com.garririx.game.utils.Assets;
+import com.garririx.game.utils.Constants;
 
 import packet.Static;
 
@@ -53,7 +54,7 @@ public class UnitTestScreen implements Screen, AnimationState.AnimationStateList
         skeletonRenderer.setPremultipliedAlpha(true);
         camera = new OrthographicCamera();
         camera.setToOrtho(true);
-        viewport = new FillViewport(1024, 576, camera);
+        viewport = new FillViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, camera);
         batch = new SpriteBatch();
         SkeletonData skeletonData = assets.get("units/unit_CLOSE_ALL_f.json", SkeletonData.class);
         skeleton = new Skeleton(skeletonData);
