@@ -26,7 +26,7 @@ public class DefaultSoundPlayer implements SoundPlayer
 	{
 		if(! settings.sound()) return;
 		
-		Sound sound = (Sound) assets.get(path);
+		Sound sound = assets.get(path);
 		long soundId = sound.play(volumeDefault);
 		sound.setLooping(soundId, looped);
 		

@@ -30,7 +30,7 @@ public class GiftButton extends Actor implements Disposable {
 
     public GiftButton() {
 
-        TextureAtlas hudAtlas = (TextureAtlas) assets.get("ui/hud.atlas");
+        TextureAtlas hudAtlas = assets.get("ui/hud.atlas");
 
         Animation<TextureRegion> animation = new Animation<>(1 / 22f, assets.extractRegions(hudAtlas, "gift_icon"));
 

@@ -23,7 +23,7 @@ public class UnitsPanel extends Button
 	{
 		this.model = Model.getInstance();
 		this.assets = Assets.getInstance();
-		this.atlas = (TextureAtlas) assets.get("ui/hud.atlas");
+		this.atlas = assets.get("ui/hud.atlas");
 
 		setTransform(true);
 		setStyle(new ButtonStyle());

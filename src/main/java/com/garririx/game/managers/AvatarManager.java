@@ -204,7 +204,7 @@ public class AvatarManager implements Disposable
 		final Static.StaticSkin skin = storage.skins.getOrStd(avatar.skinId, avatar.fractionId);
 
 		final String name = skin.getTag().startsWith("std") ? "std" : skin.getTag();
-		final TextureAtlas textureAtlas = (TextureAtlas) assets.get("entity/" + skin.getTag() + ".atlas");
+		final TextureAtlas textureAtlas = assets.get("entity/" + skin.getTag() + ".atlas");
 		final AvatarSkin avatarSkin = new AvatarSkin(textureAtlas, name);
 		avatarSkin.skinId = skin.getId();
 

@@ -26,7 +26,7 @@ public class BattleFlagManager implements Disposable
         this.battleFlagsMap = new ObjectMap<Long, BattleFlag>();
 
         this.map = map;
-        this.atlas = (TextureAtlas) assets.get("entity/entity_elements.atlas");
+        this.atlas = assets.get("entity/entity_elements.atlas");
     }
 
     public void create(Array<BattleMarkData> flags) {

@@ -81,7 +81,7 @@ public class BattleScreen extends GameScreen implements MessageListener, EventLi
         };
         windowManager.addListener(2, closeWindowListener);
 
-        TextureAtlas textureAtlas = (TextureAtlas) assets.get("ui/hud.atlas");
+        TextureAtlas textureAtlas = assets.get("ui/hud.atlas");
         NinePatchDrawable shadowDrawable = Component.getNinePatchDrawable(textureAtlas, "shadow", 50, 50, 50, 50);
         shadow = new Image(shadowDrawable);
         shadow.setTouchable(Touchable.disabled);

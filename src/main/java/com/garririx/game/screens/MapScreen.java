@@ -664,7 +664,7 @@ public class MapScreen extends GameScreen implements MessageListener {
                         || qg.getQuestGoalType().getCode().equals("defence")
                         || qg.getQuestGoalType().getCode().equals("invide")) {
                     // the goal point holds the target avatar id
-                    otherAvatar = (OtherAvatar) avatarManager.getAvatarMap().get(Long.valueOf(qg.point));
+                    otherAvatar = avatarManager.getAvatarMap().get(Long.valueOf(qg.point));
                 }
 
                 if (otherAvatar != null) {

@@ -32,7 +32,7 @@ public class StartingAssets extends AssetManager {
         // load fonts
 
         FreeTypeFontGenerator.FreeTypeFontParameter fontParameters = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        fontParameters.size = (int) (16);
+        fontParameters.size = 16;
         fontParameters.magFilter = FreeTypeFonts.uiMagFilter();
         fontParameters.minFilter = Texture.TextureFilter.Linear;
         fontParameters.characters = FreeTypeFonts.defaultAndCyrillic();

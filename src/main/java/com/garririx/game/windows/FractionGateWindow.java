@@ -69,7 +69,7 @@ public class FractionGateWindow extends DefaultWindow {
         private Storage storage = Storage.getInstance();
 
         public FractionStats(Fraction.GateStatsDto stats, int numCapturedValue) {
-            TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+            TextureAtlas atlas = assets.get("ui/common.atlas");
             setBackground(assets.getNinePatchDrawable(atlas, "element_back", 1, 1, 1, 1));
 
             pad(6);

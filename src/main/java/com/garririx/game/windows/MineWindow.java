@@ -25,8 +25,8 @@ import packet.Static;
 
 public class MineWindow extends DefaultWindow implements MessageListener {
 
-    private BitmapFont arial14Font = (BitmapFont) assets.get("fonts/arial_14_bold.fnt");
-    private TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+    private BitmapFont arial14Font = assets.get("fonts/arial_14_bold.fnt");
+    private TextureAtlas atlas = assets.get("ui/common.atlas");
 
     private Static.StaticBuilding data;
     private BuildingData buildingData;

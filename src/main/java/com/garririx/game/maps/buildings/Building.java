@@ -26,7 +26,7 @@ abstract public class Building extends TpmapEntity {
 	
 	protected final Assets assets = Assets.getInstance();
 	protected final WindowManager windowManager = WindowManager.getInstance();
-	protected final TextureAtlas atlas = (TextureAtlas) assets.get("buildings/buildings.atlas");
+	protected final TextureAtlas atlas = assets.get("buildings/buildings.atlas");
 	protected final Storage storage = Storage.getInstance();
 	
 	protected Array<Drawable> buildingStates = new Array<>();

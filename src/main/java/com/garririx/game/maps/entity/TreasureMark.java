@@ -12,7 +12,7 @@ public class TreasureMark extends TpmapEntity {
     private TreasureData data;
 
     public TreasureMark() {
-        final TextureAtlas atlas = (TextureAtlas) assets.get("maps/map_artefacts.atlas");
+        final TextureAtlas atlas = assets.get("maps/map_artefacts.atlas");
         final Animation<TextureRegion> animation = new Animation<>(1 / 24f, assets.extractRegions(atlas, "treasure_mark"));
         animation.setPlayMode(Animation.PlayMode.LOOP);
         mark = new AnimatedObject(animation);

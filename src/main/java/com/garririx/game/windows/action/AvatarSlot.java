@@ -36,7 +36,7 @@ public class AvatarSlot extends Table {
 		this.avatar = avatar;
 		this.isRatingSlot = isRatingSlot;
 
-		TextureAtlas elements = (TextureAtlas) assets.get("entity/entity_elements.atlas");
+		TextureAtlas elements = assets.get("entity/entity_elements.atlas");
 
 		Static.StaticFaction fraction = storage.faction.get(avatar.fractionId);
 		boolean isOseon = storage.faction.isOseon(fraction.getCode());

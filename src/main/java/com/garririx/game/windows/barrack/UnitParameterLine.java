@@ -14,7 +14,7 @@ class UnitParameterLine extends Group {
 
     private Assets assets = Assets.getInstance();
 
-    private TextureAtlas atlas = (TextureAtlas) assets.get("ui/barrack.atlas");
+    private TextureAtlas atlas = assets.get("ui/barrack.atlas");
 
     public ImageButton btnUp;
 

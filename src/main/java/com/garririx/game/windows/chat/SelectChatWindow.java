@@ -20,7 +20,7 @@ public class SelectChatWindow extends DefaultWindow {
 	private static final Storage storage = Storage.getInstance();
 	private static final Model model = Model.getInstance();
 	private final Commander commander = Commander.getInstance();
-	private TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+	private TextureAtlas atlas = assets.get("ui/common.atlas");
 	
     public SelectChatWindow() {
         super("");

@@ -57,7 +57,7 @@ public class CitadelWindow extends DefaultWindow implements MessageListener {
     public void openHandler() {
         setTitle( model.lang.get( "window.citadel" ) );
         Static.StaticFaction fraction = storage.faction.get( avatarData.fractionId );
-        TextureAtlas atlas = (TextureAtlas) assets.get( "ui/common.atlas" );
+        TextureAtlas atlas = assets.get( "ui/common.atlas" );
         Drawable wallFlag;
         if (storage.faction.isOseon( fraction.getCode() )) {
             wallFlag = new TextureRegionDrawable( atlas.findRegion( "oseon_wall_flag" ) );
@@ -65,7 +65,7 @@ public class CitadelWindow extends DefaultWindow implements MessageListener {
             wallFlag = new TextureRegionDrawable( atlas.findRegion( "wayland_wall_flag" ) );
         }
         Table rightSide = new Table();
-        TextureAtlas windowAtlas = (TextureAtlas) assets.get( "ui/window.atlas" );
+        TextureAtlas windowAtlas = assets.get( "ui/window.atlas" );
         rightSide.defaults().pad( 6 );
 
         //Описание гильдий

@@ -35,7 +35,7 @@ public class GuildInfoWidget extends GuildWidget {
         this.assets = assets;
         this.model = Model.getInstance();
         this.storage = Storage.getInstance();
-        TextureAtlas atlas = (TextureAtlas) assets.get( "ui/common.atlas" );
+        TextureAtlas atlas = assets.get( "ui/common.atlas" );
         defaults().expand().left().top().padLeft( 10 ).padTop( 6 );
         setBackground( assets.getNinePatchDrawable( atlas, "guild_bg", 1, 1, 2, 2 ) );
 

@@ -36,7 +36,7 @@ public class GuildProgressWidget extends GuildWidget {
         this.assets = assets;
         this.storage = Storage.getInstance();
         this.model = Model.getInstance();
-        TextureAtlas atlas = (TextureAtlas) assets.get( "ui/common.atlas" );
+        TextureAtlas atlas = assets.get( "ui/common.atlas" );
         AvatarData avatar = model.player.selectedAvatar;
         guildId = avatar.guildId;
         defaults().expand().left().top().padLeft( 10 ).padTop( 6 );

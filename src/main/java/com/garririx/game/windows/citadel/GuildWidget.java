@@ -19,7 +19,7 @@ public abstract class GuildWidget extends Table {
 
     protected Image getGuildIcon( Assets assets, Static.StaticGuildRank rank ) {
         int frame = GuildStorage.getGuildRankFrame( rank );
-        TextureAtlas elements = (TextureAtlas) assets.get( "entity/entity_elements.atlas" );
+        TextureAtlas elements = assets.get( "entity/entity_elements.atlas" );
         TextureRegion texture = assets.extractRegions( elements, "guild_icon" ).get( frame );
         return new Image( texture );
     }

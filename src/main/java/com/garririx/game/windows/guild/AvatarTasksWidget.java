@@ -17,7 +17,7 @@ public class AvatarTasksWidget extends Table {
 
     public AvatarTasksWidget(List<Guild.TreasureHunterInfoDto> msg) {
 
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        TextureAtlas atlas = assets.get("ui/common.atlas");
         setBackground(assets.getNinePatchDrawable(atlas, "element_back", 4, 4, 4, 4));
 
         Table table = new Table();

@@ -37,7 +37,7 @@ public class GateTasksWidget extends Table {
 
         avatar = model.player.selectedAvatar;
 
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        TextureAtlas atlas = assets.get("ui/common.atlas");
 
         ImageTextButton.ImageTextButtonStyle btnStyle = new ImageTextButton.ImageTextButtonStyle();
         btnStyle.up = assets.getNinePatchDrawable(atlas, "defence_tab_up", 36, 6, 2, 2);

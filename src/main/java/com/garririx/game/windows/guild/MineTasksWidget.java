@@ -13,7 +13,7 @@ public class MineTasksWidget extends Table {
     private Assets assets = Assets.getInstance();
 
     public MineTasksWidget(List<Guild.TaskBuildingInfoDto> msg) {
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        TextureAtlas atlas = assets.get("ui/common.atlas");
         this.setBackground(assets.getNinePatchDrawable(atlas, "element_back", 4, 4, 4, 4));
 
         Table table = new TasksBuildingWidget(msg);

@@ -19,7 +19,7 @@ public class TaskAvatarLine extends Table {
         assets = Assets.getInstance();
         storage = Storage.getInstance();
 
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        TextureAtlas atlas = assets.get("ui/common.atlas");
         setBackground(assets.getDrawable(atlas, "task_bg"));
 
         Image icon = new Image(assets.getDrawable(atlas, "trea_map_icon"));

@@ -32,7 +32,7 @@ public class TaskBuildingLine extends Table {
         PlanetData planet = storage.planet.get(zone.getPlanetId());
         Static.StaticBuildingType buildingType = storage.buildingType.get(building.getBuildingTypeId());
 
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        TextureAtlas atlas = assets.get("ui/common.atlas");
         setBackground(assets.getDrawable(atlas, "task_bg"));
 
         Image icon = null;

@@ -75,7 +75,7 @@ public class TaskGuildWindow extends DefaultWindow {
         AvatarData avatar = model.player.selectedAvatar;
 
         List<TaskTypeData> taskTypes = storage.taskType.getAll();
-        TextureAtlas elements = (TextureAtlas) assets.get("entity/entity_elements.atlas");
+        TextureAtlas elements = assets.get("entity/entity_elements.atlas");
         Array<TextureRegion> guildTextures = assets.extractRegions(elements, "guild_icon");
 
         Label.LabelStyle style = new Label.LabelStyle(assets.getFont().arialBold16, Color.valueOf("#EFD774"));

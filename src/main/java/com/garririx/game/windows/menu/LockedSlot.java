@@ -37,7 +37,7 @@ public class LockedSlot extends Button {
       costLabel.setPosition((getWidth() - costLabel.getWidth()) / 2, 76);
       addActor(costLabel);
 
-      TextureAtlas commonAtlas = (TextureAtlas) assets.get("ui/common.atlas");
+      TextureAtlas commonAtlas = assets.get("ui/common.atlas");
       Image crystalIcon = new Image(commonAtlas.findRegion("crystal_icon"));
       crystalIcon.setPosition(getWidth() - crystalIcon.getWidth() - 30, 44);
       addActor(crystalIcon);

@@ -45,7 +45,7 @@ public class RemoveAvatarWindow extends DefaultWindow {
         avatarInfo.defaults().space(10);
         getContentTable().add(avatarInfo).expandX().padBottom(10).padTop(10).row();
 
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        TextureAtlas atlas = assets.get("ui/common.atlas");
 
         TextField.TextFieldStyle nameStyle = new TextField.TextFieldStyle();
         nameStyle.cursor = Component.getNinePatchDrawable(atlas, "cursor", 1, 1, 1, 1).tint(Color.BLACK);

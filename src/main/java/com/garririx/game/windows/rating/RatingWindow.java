@@ -73,7 +73,7 @@ public class RatingWindow extends DefaultWindow {
         setTitle(model.lang.get("window.rating"));
         padRight(6).padBottom(6).padLeft(6);
 
-        atlas = (TextureAtlas) assets.get("ui/common.atlas");
+        atlas = assets.get("ui/common.atlas");
 
         btnStyle = new TextButtonStyle();
         btnStyle.up = assets.getNinePatchDrawable(atlas, "rating_btn_up", 6,6,2,2);
@@ -89,7 +89,7 @@ public class RatingWindow extends DefaultWindow {
             onlineAvatars();
         }
 
-        windowAtlas = (TextureAtlas) assets.get("ui/window.atlas");
+        windowAtlas = assets.get("ui/window.atlas");
 
         rating.defaults().space(4);
 

@@ -59,7 +59,7 @@ public class UnitSlot extends Table {
         Container<Image> icon = new Container<Image>(unitIcon(unitTypeData));
         icon.padBottom(31);
 
-        TextureAtlas atlas = (TextureAtlas) assets.get("ui/barrack.atlas");
+        TextureAtlas atlas = assets.get("ui/barrack.atlas");
         Container<Image> fade = new Container<Image>(new Image(atlas.findRegion("slot_fade")));
         fade.padBottom(30);
 
@@ -94,7 +94,7 @@ public class UnitSlot extends Table {
     }
 
     private Table parametersTable(UnitData unit) {
-        TextureAtlas atlas = (TextureAtlas)assets.get("units/battle_elements.atlas");
+        TextureAtlas atlas = assets.get("units/battle_elements.atlas");
         Table table = new Table();
         table.pad(6).padLeft(10).padRight(10);
         table.defaults().expand().space(6);
@@ -140,7 +140,7 @@ public class UnitSlot extends Table {
                 unitIconName = "unit_icon%s0003";
                 break;
         }
-        TextureAtlas atlas = (TextureAtlas)assets.get("ui/barrack.atlas");
+        TextureAtlas atlas = assets.get("ui/barrack.atlas");
 
         AvatarData avatar = model.player.selectedAvatar;
         return new Image(atlas.findRegion(String.format(unitIconName, ((avatar.fractionId == 1) ? "_oseon" : ""))));
@@ -157,7 +157,7 @@ public class UnitSlot extends Table {
     public void empty() {
         clear();
         unit = null;
-        TextureAtlas atlas = (TextureAtlas)assets.get("units/battle_elements.atlas");
+        TextureAtlas atlas = assets.get("units/battle_elements.atlas");
         setBackground(new NinePatchDrawable(assets.getNinePatchDrawable(atlas, "parameters_bg", 3, 3, 3, 3)));
         Label.LabelStyle style = new Label.LabelStyle(assets.getFont().arialBold14, Color.WHITE);
         Label emptySlot = new Label(model.lang.get("window.units.empty"), style);

@@ -21,7 +21,7 @@ public class WarningWindow extends DefaultWindow {
 
     private final Assets assets = Assets.getInstance();
 
-    private TextureAtlas atlas = (TextureAtlas) assets.get("ui/common.atlas");
+    private TextureAtlas atlas = assets.get("ui/common.atlas");
     private Image icon;
     private TextButton actionButton;
     private Label textLabel;

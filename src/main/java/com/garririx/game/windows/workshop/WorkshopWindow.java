@@ -57,7 +57,7 @@ public class WorkshopWindow extends DefaultWindow implements MessageListener {
 
     private VerticalGroup menu() {
         TextureAtlas windowAtlas = assets.getWindowAtlas();
-        TextureAtlas workshopAtlas = (TextureAtlas) assets.get("ui/workshop.atlas");
+        TextureAtlas workshopAtlas = assets.get("ui/workshop.atlas");
 
         ImageTextButton.ImageTextButtonStyle gtitb = new ImageTextButton.ImageTextButtonStyle();
         gtitb.up = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_up", 4, 4, 4, 4);

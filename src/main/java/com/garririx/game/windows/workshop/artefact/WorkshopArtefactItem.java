@@ -28,7 +28,7 @@ public class WorkshopArtefactItem extends Table {
     private final Model model = Model.getInstance();
     private final SoundSystem soundSystem = SoundSystem.getInstance();
     private final WindowManager windowManager = WindowManager.getInstance();
-    private final TextureAtlas atlas = (TextureAtlas) assets.get("ui/workshop.atlas");
+    private final TextureAtlas atlas = assets.get("ui/workshop.atlas");
 
     private final int count;
 
