@@ -78,11 +78,11 @@ public class Tpmap extends TiledMap {
         mapObjects = new Array<TpmapObject>();
         objectsLayer = new Group();
 
-        int js = 300;
+        int numCells = 300;
         moveMap = new TiledNode[TOTAL_ROWS][TOTAL_COLUMNS];
         for (int j = -TOP_BORDER; j < ROWS + BOTTOM_BORDER; j++) {
             // positions are numbered from the top row down
-            int position = js - COLUMNS - j * COLUMNS;
+            int position = numCells - COLUMNS - j * COLUMNS;
             for (int i = -FOG_OF_WAR; i < COLUMNS + FOG_OF_WAR; i++) {
                 TiledNode node = new TiledNode(i, j, COLUMNS);
                 if (i >= 0 && i < COLUMNS && j >= 0 && j < ROWS) {
@@ -206,8 +206,8 @@ public class Tpmap extends TiledMap {
         uodateFogOfWar();
 
         // LEFT ZONE
-        int i = 19;
-        int js = 300;
+        int i = COLUMNS - 1;
+        int numCells = 300;
         TpmapData mapDataLeft = assets.get(storage.zone.getPath(staticLZone), TpmapData.class);
         for (TpmapData.LayerData layerData : mapDataLeft.layers) {
             MapLayer layer = getLayers().get(layerData.className);
@@ -219,7 +219,7 @@ public class Tpmap extends TiledMap {
             boolean bottomLayer = (FIRST_LAYER_NAME.equals(layer.getName()));
             TiledMapTileSet tileSet = getTileSets().getTileSet(layerData.className);
 
-            for (int n = i; n < js; n += 20) {
+            for (int n = i; n < numCells; n += COLUMNS) {
                 TpmapData.TileData tileData = layerData.getTileByPos(n);
 
                 if (tileData == null) {
@@ -267,7 +267,7 @@ public class Tpmap extends TiledMap {
             boolean bottomLayer = (FIRST_LAYER_NAME.equals(layer.getName()));
             TiledMapTileSet tileSet = getTileSets().getTileSet(layerData.className);
 
-            for (int n = i; n < js; n += 20) {
+            for (int n = i; n < numCells; n += COLUMNS) {
                 TpmapData.TileData tileData = layerData.getTileByPos(n);
 
                 if (tileData == null) {
@@ -375,7 +375,7 @@ public class Tpmap extends TiledMap {
             int mapY = y + position[1];
 
             // ПРОВЕРКА ГРАНИЦ
-            if (mapX < 0 || mapX >= 20 || mapY < 0 || mapY >= 15) {
+            if (mapX < 0 || mapX >= COLUMNS || mapY < 0 || mapY >= ROWS) {
                 Gdx.app.log(getClass().getSimpleName(),
                         "Tile (" + mapX + ", " + mapY + ") skipped: outside map bounds [0..19] × [0..14]");
                 continue;
