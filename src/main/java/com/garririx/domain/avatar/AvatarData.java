@@ -165,7 +165,7 @@ public class AvatarData implements Comparable<AvatarData> {
 	}
 
 	public boolean treasureDig(){
-		return treasureStatus != null && treasureStatus.status == 1;
+		return treasureStatus != null && treasureStatus.status == TreasureStatusData.TREASURE_STATUS_DIG;
 	}
 
 	public boolean inTutorial() {

@@ -479,9 +479,9 @@ public class MapScreen extends GameScreen implements MessageListener {
         PlanetData planet = storage.planet.get(zone.getPlanetId());
         if (storage.planet.isHomePlanet(planet)) {
             if (model.player.selectedAvatar.worldStatus.fractionIsOccupied(planet.factionId)) {
-                buildingManager.updateBuildingStatus(1);
+                buildingManager.updateBuildingStatus(com.garririx.game.maps.buildings.Building.BUILDING_STATUS_USURP);
             } else {
-                buildingManager.updateBuildingStatus(2);
+                buildingManager.updateBuildingStatus(com.garririx.game.maps.buildings.Building.BUILDING_STATUS_LIB);
             }
         }
     }

@@ -378,9 +378,9 @@ public class BarrackWindow extends DefaultWindow implements MessageListener {
         hourglasText.setText(model.lang.get("window.barrack.recovery_time") + TimeUtils.convertShortMinutes(timeout));
 
         //Проверяем обновления
-        boolean damageUpgradeAvail = damagePoints < 5;
-        boolean armorUpgradeAvail = armorPoints < 5;
-        boolean healthUpgradeAvail = healthPoints < 5;
+        boolean damageUpgradeAvail = damagePoints < AvatarData.MAX_NUM_UPGRADE;
+        boolean armorUpgradeAvail = armorPoints < AvatarData.MAX_NUM_UPGRADE;
+        boolean healthUpgradeAvail = healthPoints < AvatarData.MAX_NUM_UPGRADE;
 
         if (avatar.upgradePoints > 0 && avatar. level>= unitTypeData.minLevel) {
 
