@@ -392,7 +392,7 @@ public class ArmyTutorial extends InputAdapter implements Disposable, MessageLis
             if (targetSlot.getUnitTypeData().id == barrackWindow.getCurrentUnitType().id)
                 targets.add(targetSlot.getCreateBtn());
             else
-                targets.add(targetSlot.getUnit());
+                targets.add(targetSlot.getSlotFade());
         }
     }
 

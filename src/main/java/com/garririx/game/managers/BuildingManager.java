@@ -126,10 +126,10 @@ public class BuildingManager
 		return buildings;
 	}
 
-	public void updateBuildingStatus(int buildingStatusUsurp)
+	public void updateBuildingStatus(int buildingStatus)
 	{
 		for(Building building : buildings){
-			building.updateStatus(buildingStatusUsurp);
+			building.updateStatus(buildingStatus);
 		}
 	}
 }

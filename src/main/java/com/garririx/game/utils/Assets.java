@@ -63,7 +63,7 @@ public class Assets extends AssetManager {
         addFont(Constants.ARIAL_25_BOLD_NUMBERS_FONT_PATH, Constants.ARIAL_BOLD_FONT_PATH, 25);
         addFont(Constants.CENTRY_GOTHIC_24, Constants.CENTRY_GOTHIC_FONT_PATH, 24);
         addFont(Constants.VERDANA_BOLD_12, Constants.VERDANA_BOLD_FONT_PATH, 12);
-        addFont(Constants.VERDANA_BOLD_16, Constants.VERDANA_BOLD_FONT_PATH, 14);
+        addFont(Constants.VERDANA_BOLD_14, Constants.VERDANA_BOLD_FONT_PATH, 14);
 
         String[] atlases = {Constants.COMMON_ATLAS_PATH, Constants.WINDOW_ATLAS_PATH, Constants.HUD_ATLAS_PATH,
                 Constants.PROFILE_ATLAS_PATH, Constants.BARRACK_ATLAS_PATH, Constants.WORKSHOP_ATLAS_PATH,

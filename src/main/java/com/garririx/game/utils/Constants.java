@@ -53,7 +53,7 @@ public class Constants {
     public static final String ARIAL_BOLD_FONT_PATH = "fonts/arialbd.ttf";
 
     public static final String VERDANA_BOLD_12 = "Verdana-Bold_12.ttf";
-    public static final String VERDANA_BOLD_16 = "Verdana-Bold_14.ttf";
+    public static final String VERDANA_BOLD_14 = "Verdana-Bold_14.ttf";
     public static final String CENTRY_GOTHIC_24 = "CenturyGothic_24.ttf";
     public static final String ARIAL_BOLD_16 = "arialbd_16.ttf";
     public static final String CENTRY_GOTHIC_BOLD_40 = "CenturyGothic_40.ttf";

@@ -215,7 +215,7 @@ public class UnitSlot extends Group {
         return createBtn;
     }
 
-    public Image getUnit() {
+    public Image getSlotFade() {
         return slotFade;
     }
 }
