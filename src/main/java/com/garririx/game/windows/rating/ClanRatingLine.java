@@ -33,8 +33,8 @@ public class ClanRatingLine extends RatingLine {
         name.getStyle().fontColor = colorForFraction(rating.getFractionId());
         add(name).width(200).padLeft(10);
 
-        Label dateTime = new Label(String.valueOf(rating.getRating()), style);
-        dateTime.setAlignment(Align.right);
-        add(dateTime).width(90);
+        Label score = new Label(String.valueOf(rating.getRating()), style);
+        score.setAlignment(Align.right);
+        add(score).width(90);
     }
 }

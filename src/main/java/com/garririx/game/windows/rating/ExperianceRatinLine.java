@@ -33,8 +33,8 @@ public class ExperianceRatinLine extends RatingLine {
         nameLabel.getStyle().fontColor = colorForFraction(fractionId);
         add(nameLabel).width(200).padLeft(10);
 
-        Label dateTime = new Label(String.valueOf(exp), style);
-        dateTime.setAlignment(Align.right);
-        add(dateTime).width(90);
+        Label score = new Label(String.valueOf(exp), style);
+        score.setAlignment(Align.right);
+        add(score).width(90);
     }
 }

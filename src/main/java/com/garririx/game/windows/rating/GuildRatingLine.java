@@ -42,9 +42,9 @@ public class GuildRatingLine extends RatingLine{
         name.getStyle().fontColor = colorForFraction(rating.getFractionId());
         add(name).width(200).padLeft(10);
 
-        Label dateTime = new Label(String.valueOf(rating.getRating()), style);
-        dateTime.setAlignment(Align.right);
-        add(dateTime).width(58).padRight(2);
+        Label score = new Label(String.valueOf(rating.getRating()), style);
+        score.setAlignment(Align.right);
+        add(score).width(58).padRight(2);
 
         Static.StaticGuild guild = storage.guild.getGuildByTaskId(rating.getTaskTypeId());
         Static.StaticGuildRank guildRank = storage.guildRanks.getRankByScore(guild.getId(), (int) rating.getRating());
