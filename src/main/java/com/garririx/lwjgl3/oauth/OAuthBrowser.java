@@ -12,22 +12,20 @@ public class OAuthBrowser {
     public void login(String url, OAuthHandler handler) {
         stage = new Stage();
 
-        WebView root = new WebView();
-        final WebView browser = root;
+        WebView browser = new WebView();
 
         CookieUtils.loadCookies();
 
         engine = browser.getEngine();
-        final WebEngine webEngine = engine;
-        webEngine.getLoadWorker().stateProperty().addListener(handler);
-        webEngine.titleProperty().addListener((observable, oldValue, newValue) -> stage.setTitle(newValue));
+        engine.getLoadWorker().stateProperty().addListener(handler);
+        engine.titleProperty().addListener((observable, oldValue, newValue) -> stage.setTitle(newValue));
 
-        Scene scene = new Scene(root);
+        Scene scene = new Scene(browser);
 
         stage.setScene(scene);
         stage.show();
 
-        webEngine.load(url);
+        engine.load(url);
     }
 
     public void close() {
