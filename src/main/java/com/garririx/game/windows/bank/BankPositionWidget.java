@@ -38,12 +38,12 @@ public class BankPositionWidget extends Group {
         // Crystals number
         Table crystalTable = new Table();
         crystalTable.defaults().space(6);
-        BitmapFont font16 = assets.getFont().arialBold16;
-        LabelStyle style = new LabelStyle(font16, Color.valueOf("#B5FFFF"));
+        BitmapFont font = assets.getFont().arialBold16;
+        LabelStyle style = new LabelStyle(font, Color.valueOf("#B5FFFF"));
         Label num = new Label(String.valueOf(sbp.getCrystals()), style);
         crystalTable.add(num).left().expandX();
-        font16 = assets.getFont().arialBold14;
-        style = new LabelStyle(font16, Color.valueOf("#00A1FB"));
+        font = assets.getFont().arialBold14;
+        style = new LabelStyle(font, Color.valueOf("#00A1FB"));
         Label crystalText = new Label(model.lang.get("window.bank.crystals"), style);
         crystalTable.add(crystalText).right().expandX();
         crystalTable.pack();
@@ -52,15 +52,15 @@ public class BankPositionWidget extends Group {
 
         // Extra crystals
         if (sbp.getExtraCrystals() > 0) {
-            font16 = assets.getFont().arialBold14;
-            style = new LabelStyle(font16, Color.valueOf("#FEF787"));
+            font = assets.getFont().arialBold14;
+            style = new LabelStyle(font, Color.valueOf("#FEF787"));
             Label bonus = new Label("+" + sbp.getExtraCrystals() + " " + model.lang.get("window.bank.bonus"), style);
             bonus.setPosition(backImage.getWidth() - bonus.getWidth() - 14, 31);
             addActor(bonus);
         }
 
-        font16 = assets.getFont().arialBold16;
-        style = new LabelStyle(font16, Color.WHITE);
+        font = assets.getFont().arialBold16;
+        style = new LabelStyle(font, Color.WHITE);
         String priceText = model.lang.get("window.bank.buy");
         if (info != null) {
             priceText = info.getLocalPricing() + " " + model.lang.get("window.bank.buy");

@@ -68,14 +68,14 @@ public class WorkshopItem extends Table{
         //Основная кнопка
         TextureAtlas.AtlasRegion region = assets.getCommonAtlas().findRegion("crystal_icon_small");
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Image energyIcon = new Image(region);
+        Image crystalIcon = new Image(region);
 
         Label price = new Label(String.valueOf(itemType.getPrice()),
                 new Label.LabelStyle(assets.getFont().arialBold14, Color.valueOf("#FFFD81")));
 
         Table pTable = new Table();
         pTable.defaults().space(6);
-        pTable.add(energyIcon);
+        pTable.add(crystalIcon);
         pTable.add(price);
 
         TextButton.TextButtonStyle buyBtnStyle = new TextButton.TextButtonStyle();

@@ -46,21 +46,21 @@ public class WorkshopTimeWarpItem extends Table {
 
         Table content = new Table();
 
-        Image shieldImage = new Image(atlas.findRegion("time_warp_icon"));
+        Image timeWarpImage = new Image(atlas.findRegion("time_warp_icon"));
         Label value = new Label("24 часа", new Label.LabelStyle(assets.getFont().arialBold14, Color.valueOf("#FFCC4F")));
         Table iTable = new Table();
-        iTable.add(shieldImage).expandY().top();
+        iTable.add(timeWarpImage).expandY().top();
         Table vTable = new Table();
         vTable.add(value).expandY().bottom();
 
         Table tTable = new Table();
-        TextureRegion shieldImageBgRegion = atlas.findRegion("time_warp_icon");
-        shieldImageBgRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Image shieldImageBg = new Image(shieldImageBgRegion);
-        shieldImageBg.setScale(4.0f);
-        shieldImageBg.setColor(Color.WHITE.cpy());
-        shieldImageBg.getColor().a = 0.1f;
-        tTable.add(shieldImageBg).padBottom(-125).padLeft(-100);
+        TextureRegion timeWarpImageBgRegion = atlas.findRegion("time_warp_icon");
+        timeWarpImageBgRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Image timeWarpImageBg = new Image(timeWarpImageBgRegion);
+        timeWarpImageBg.setScale(4.0f);
+        timeWarpImageBg.setColor(Color.WHITE.cpy());
+        timeWarpImageBg.getColor().a = 0.1f;
+        tTable.add(timeWarpImageBg).padBottom(-125).padLeft(-100);
 
         content.add(new Stack(tTable, iTable, vTable)).size(100, 50).expand().left();
         content.setClip(true);
@@ -80,11 +80,11 @@ public class WorkshopTimeWarpItem extends Table {
 
         TextureAtlas.AtlasRegion region = assets.getCommonAtlas().findRegion("crystal_icon_small");
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Image energyIcon = new Image(region);
+        Image crystalIcon = new Image(region);
         Label price = new Label(String.valueOf(FinanceManager.PRICE_TIME_WARP), new Label.LabelStyle(assets.getFont().arialBold14, Color.valueOf("#FFFD81")));
         Table pTable = new Table();
         pTable.defaults().space(6);
-        pTable.add(energyIcon);
+        pTable.add(crystalIcon);
         pTable.add(price);
 
 
