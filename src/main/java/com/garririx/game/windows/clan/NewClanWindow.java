@@ -96,8 +96,8 @@ public class NewClanWindow extends DefaultWindow {
         style = new Label.LabelStyle(style);
         style.fontColor = Color.WHITE;
         style.font = assets.getFont().arialBold14;
-        Label cost2 = new Label(String.valueOf(cost), style);
-        container.add(cost2).width(40).right();
+        Label costLabel = new Label(String.valueOf(cost), style);
+        container.add(costLabel).width(40).right();
         main.add(container).expand().right();
 
         final TextButton createBtn = new TextButton(model.lang.get("window.new_clan.create"), assets.getUi().buyButtonStyle);

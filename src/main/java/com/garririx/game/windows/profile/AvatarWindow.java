@@ -228,7 +228,7 @@ public class AvatarWindow extends DefaultWindow implements MessageListener {
         Static.StaticZone zone = storage.zone.get(avatar.zoneId);
 
 	    Static.StaticLevel nextLevel = storage.level.getLevel(avatar.level + 1);
-        long etnl = nextLevel != null ? nextLevel.getExp() - avatar.experience : 0;
+        long expToNextLevel = nextLevel != null ? nextLevel.getExp() - avatar.experience : 0;
 
         Color planetColor = planet.factionId > 0 ? Color.valueOf(storage.faction.getColor(planet.factionId)) : numColor;
 
@@ -240,7 +240,7 @@ public class AvatarWindow extends DefaultWindow implements MessageListener {
         addStatField(table, model.lang.get("window.profile.max_level"), avatar.maxLevel, numColor,  0);
         addStatField(table, model.lang.get("window.profile.energy"), avatar.energy, numColor, 0);
         addStatField(table, model.lang.get("window.profile.experiance"), avatar.experience, numColor, 0);
-        addStatField(table, model.lang.format("window.profile.to_next_level", avatar.level + 1), etnl, numColor, 8);
+        addStatField(table, model.lang.format("window.profile.to_next_level", avatar.level + 1), expToNextLevel, numColor, 8);
         addStatField(table, model.lang.get("window.profile.wins"), avatar.wins, numColor,  0);
         addStatField(table, model.lang.get("window.profile.defeats"), avatar.defeats, numColor,  0);
         addStatField(table, model.lang.get("window.profile.draws"), avatar.draws, numColor,  0);

@@ -59,19 +59,19 @@ public class WorkshopWindow extends DefaultWindow implements MessageListener {
         TextureAtlas windowAtlas = assets.getWindowAtlas();
         TextureAtlas workshopAtlas = assets.get("ui/workshop.atlas");
 
-        ImageTextButton.ImageTextButtonStyle gtitb = new ImageTextButton.ImageTextButtonStyle();
-        gtitb.up = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_up", 4, 4, 4, 4);
-        gtitb.over = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_over", 4, 4, 4, 4);
-        gtitb.checked = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_down", 4, 4, 4, 4);
-        gtitb.disabled = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_disable", 4, 4, 4, 4);
-        gtitb.imageUp = assets.getDrawable(workshopAtlas, "damage_btn_icon");
-        gtitb.font = assets.getFont().arialBold14;
+        ImageTextButton.ImageTextButtonStyle grayTabStyle = new ImageTextButton.ImageTextButtonStyle();
+        grayTabStyle.up = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_up", 4, 4, 4, 4);
+        grayTabStyle.over = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_over", 4, 4, 4, 4);
+        grayTabStyle.checked = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_down", 4, 4, 4, 4);
+        grayTabStyle.disabled = assets.getNinePatchDrawable(windowAtlas, "gray_tab_btn_disable", 4, 4, 4, 4);
+        grayTabStyle.imageUp = assets.getDrawable(workshopAtlas, "damage_btn_icon");
+        grayTabStyle.font = assets.getFont().arialBold14;
 
         ButtonGroup<Button> tabPannel = new ButtonGroup<Button>();
         VerticalGroup buttonGroup = new VerticalGroup();
         buttonGroup.space(10);
 
-        WorkshopImageButton damageTech = new WorkshopImageButton(model.lang.get("window.workshop.tech.damage"), gtitb);
+        WorkshopImageButton damageTech = new WorkshopImageButton(model.lang.get("window.workshop.tech.damage"), grayTabStyle);
         damageTech.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -81,9 +81,9 @@ public class WorkshopWindow extends DefaultWindow implements MessageListener {
         tabPannel.add(damageTech);
         buttonGroup.addActor(damageTech);
 
-        gtitb = new ImageTextButton.ImageTextButtonStyle(gtitb);
-        gtitb.imageUp = assets.getDrawable(workshopAtlas, "armor_btn_icon");
-        WorkshopImageButton armorTech = new WorkshopImageButton(model.lang.get("window.workshop.tech.armor"), gtitb);
+        grayTabStyle = new ImageTextButton.ImageTextButtonStyle(grayTabStyle);
+        grayTabStyle.imageUp = assets.getDrawable(workshopAtlas, "armor_btn_icon");
+        WorkshopImageButton armorTech = new WorkshopImageButton(model.lang.get("window.workshop.tech.armor"), grayTabStyle);
         armorTech.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -93,9 +93,9 @@ public class WorkshopWindow extends DefaultWindow implements MessageListener {
         tabPannel.add(armorTech);
         buttonGroup.addActor(armorTech);
 
-        gtitb = new ImageTextButton.ImageTextButtonStyle(gtitb);
-        gtitb.imageUp = assets.getDrawable(workshopAtlas, "health_btn_icon");
-        WorkshopImageButton healthTech = new WorkshopImageButton(model.lang.get("window.workshop.tech.health"), gtitb);
+        grayTabStyle = new ImageTextButton.ImageTextButtonStyle(grayTabStyle);
+        grayTabStyle.imageUp = assets.getDrawable(workshopAtlas, "health_btn_icon");
+        WorkshopImageButton healthTech = new WorkshopImageButton(model.lang.get("window.workshop.tech.health"), grayTabStyle);
         healthTech.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -105,9 +105,9 @@ public class WorkshopWindow extends DefaultWindow implements MessageListener {
         tabPannel.add(healthTech);
         buttonGroup.addActor(healthTech);
 
-        gtitb = new ImageTextButton.ImageTextButtonStyle(gtitb);
-        gtitb.imageUp = assets.getDrawable(workshopAtlas, "artefacts_btn_icon");
-        WorkshopImageButton artefacts = new WorkshopImageButton(model.lang.get("window.workshop.artefacts"), gtitb);
+        grayTabStyle = new ImageTextButton.ImageTextButtonStyle(grayTabStyle);
+        grayTabStyle.imageUp = assets.getDrawable(workshopAtlas, "artefacts_btn_icon");
+        WorkshopImageButton artefacts = new WorkshopImageButton(model.lang.get("window.workshop.artefacts"), grayTabStyle);
         artefacts.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -117,8 +117,8 @@ public class WorkshopWindow extends DefaultWindow implements MessageListener {
         tabPannel.add(artefacts);
         buttonGroup.addActor(artefacts);
 
-        gtitb = new ImageTextButton.ImageTextButtonStyle(gtitb);
-        TextButton other = new TextButton(model.lang.get("window.workshop.other"), gtitb);
+        grayTabStyle = new ImageTextButton.ImageTextButtonStyle(grayTabStyle);
+        TextButton other = new TextButton(model.lang.get("window.workshop.other"), grayTabStyle);
         other.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
