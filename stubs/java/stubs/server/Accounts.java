@@ -3,6 +3,7 @@ package stubs.server;
 
 import com.garririx.game.utils.NameUtils;
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,7 @@ final class Accounts {
             if (!s.logged()) return;
             int price = Math.min(s.player.availNumAvatars, 5) * 25;
             if (s.player.crystals < price || s.player.availNumAvatars >= 50) {
-                s.error(306, "Not enough crystals");
+                s.error(ErrorMessage.TransactionFail, "Not enough crystals");
                 return;
             }
             s.player.crystals -= price;
@@ -76,7 +77,7 @@ final class Accounts {
             email = email == null ? "" : email.trim();
             for (World.PlayerState o : s.world.players.values())
                 if (o != s.player && !email.isEmpty() && o.email.equalsIgnoreCase(email)) {
-                    s.error(129, "Email already used");
+                    s.error(ErrorMessage.PlayerUpdateEmailFail, "Email already used");
                     return;
                 }
             s.player.email = email;
@@ -102,7 +103,7 @@ final class Accounts {
     static void login(Session s, String uid, String key, String email) {
         if (uid == null || uid.isEmpty()) uid = key;
         if (uid == null || uid.isEmpty()) {
-            s.error(101, "Login failed: no user id");
+            s.error(ErrorMessage.NotAuthenticated, "Login failed: no user id");
             return;
         }
         World w = s.world;
@@ -134,7 +135,7 @@ final class Accounts {
         if (!s.logged()) return null;
         World.Av a = s.world.avatars.get(id);
         if (a != null && a.dto.getPlayerId() == s.player.id) return a;
-        s.error(122, "Avatar not found");
+        s.error(ErrorMessage.AvatarsNotFound, "Avatar not found");
         return null;
     }
 
@@ -156,7 +157,7 @@ final class Accounts {
                 : m.getFractionId() != 1 && m.getFractionId() != 2 ? "Unknown faction"
                 : mine(s).size() >= s.player.availNumAvatars ? "No free avatar slot" : null;
         if (fail != null) {
-            s.error(121, fail);
+            s.error(ErrorMessage.AvatarCreateFail, fail);
             return;
         }
         long home = s.world.content.getFactionsList().stream().filter(f -> f.getId() == m.getFractionId())
@@ -170,7 +171,7 @@ final class Accounts {
         World.Av a = own(s, id);
         if (a == null) return;
         if (a.session != null && a.session != s) {
-            s.error(123, "The avatar is already in a session");
+            s.error(ErrorMessage.AvatarDoubleAuthorization, "The avatar is already in a session");
             return;
         }
         s.world.release(s);

@@ -3,6 +3,7 @@ package stubs.server;
 
 import com.garririx.game.managers.FinanceManager;
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 
 import java.util.Comparator;
 import java.util.List;
@@ -15,8 +16,6 @@ import packet.Tutorial;
 import packet.Unit;
 
 final class Army {
-
-    static final int UNIT_FAIL = 150, UPGRADE_FAIL = 152;
 
     static void register(Map<Cmd, GameServer.Handler> h) {
         GameServer.Handler create = h.get(Cmd.CreateAvatar);
@@ -53,7 +52,7 @@ final class Army {
             Static.StaticUnitType t = type(w, p.readPayload(Unit.CreateUnit.class).getUnitTypeId());
             long same = a.units.stream().filter(u -> t != null && u.getUnitTypeId() == t.getId()).count();
             if (t == null || a.units.size() >= 3 || a.dto.getLevel() < t.getMinLevel() || same >= (a.dto.getLevel() >= 5 ? 1 : t.getLimit())) {
-                s.error(UNIT_FAIL, "The unit can't be created");
+                s.error(ErrorMessage.UnitCreateFail, "The unit can't be created");
                 return;
             }
             int slot = 1;
@@ -71,12 +70,12 @@ final class Army {
             long id = p.readPayload(Unit.RemoveUnit.class).getUnitId();
             if (!s.inGame()) return;
             if (s.avatar.units.removeIf(u -> u.getId() == id)) units(s.world, s.avatar);
-            else s.error(UNIT_FAIL, "No such unit");
+            else s.error(ErrorMessage.UnitCreateFail, "No such unit");
         });
         h.put(Cmd.BuyUnits, (s, p) -> {
             if (!s.inGame()) return;
             World.Av a = s.avatar;
-            if (a.units.size() >= 3 && a.units.stream().allMatch(u -> u.getIsCreated() && u.getIsAlive())) s.error(UNIT_FAIL, "The army is complete");
+            if (a.units.size() >= 3 && a.units.stream().allMatch(u -> u.getIsCreated() && u.getIsAlive())) s.error(ErrorMessage.UnitCreateFail, "The army is complete");
             else if (tutorial(s.world, a) ? Profile.spend(s, FinanceManager.PRICE_UNITS) : Profile.pay(s, FinanceManager.PRICE_UNITS)) {
                 for (int slot = 1; slot <= 3; slot++)
                     if (!slot(a, slot)) a.units.add(new Unit.UnitDto().setId(s.world.newId()).setSlot(slot).setIsCreated(false).setIsAlive(true).setIsNew(false).setHealth(0).setDefaultHealth(0)
@@ -108,7 +107,7 @@ final class Army {
             int i = add[0] == 1 ? 0 : add[1] == 1 ? 1 : 2, max = t == null ? 0 : a.dto.getPointsReset() ? Math.min(5, level - Math.max(t.getMinLevel() - 1, 1)) : 5;
             if (t == null || add[0] + add[1] + add[2] != 1 || a.dto.getUpgradePoints() < 1 || level < t.getMinLevel() || sum[i] >= max
                     || !a.dto.getPointsReset() && done[i] > 0) {
-                s.error(UPGRADE_FAIL, "The parameter can't be upgraded");
+                s.error(ErrorMessage.UnitUpgradeFail, "The parameter can't be upgraded");
                 return;
             }
             Unit.UnitUpgradeDto g = a.upgrades.stream().filter(x -> x.getUnitTypeId() == t.getId() && x.getLevel() == level).findFirst().orElse(null);
@@ -120,7 +119,7 @@ final class Army {
         h.put(Cmd.UnitActionRemoveUpgrades, (s, p) -> {
             if (!s.inGame()) return;
             World.Av a = s.avatar;
-            if (a.upgrades.isEmpty()) s.error(UPGRADE_FAIL, "There are no upgrades to reset");
+            if (a.upgrades.isEmpty()) s.error(ErrorMessage.UnitUpgradeFail, "There are no upgrades to reset");
             else if (Profile.pay(s, FinanceManager.PRICE_RESET_UPGRADE_POINTS)) {
                 int used = a.upgrades.stream().mapToInt(g -> g.getDamage() + g.getArmor() + g.getHealth()).sum();
                 a.upgrades.clear();

@@ -4,6 +4,7 @@ package stubs.server;
 import com.garririx.domain.avatar.AvatarData;
 import com.garririx.domain.battle.BattleData;
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 import com.garririx.storage.avatar.ArtefactType;
 
 import java.util.ArrayList;
@@ -96,14 +97,14 @@ public final class Battles {
             World.Av a = s.avatar, t = s.world.avatars.get(p.readPayload(Zone.AvatarActionAttack.class).getTargetId());
             int dr = t == null ? 0 : Math.abs(t.dto.getPosition() / 20 - a.dto.getPosition() / 20),
                     dc = t == null ? 0 : Math.abs(t.dto.getPosition() % 20 - a.dto.getPosition() % 20);
-            int code = t != null && s.world.fights.containsKey(t.id()) ? 188
+            int code = t != null && s.world.fights.containsKey(t.id()) ? ErrorMessage.AvatarAttackLockFail
                     : t == null || !s.world.inZone(a.zone()).contains(t) || t.dto.getFractionId() == a.dto.getFractionId()
-                    || live(a.units).isEmpty() || live(t.units).isEmpty() ? 180
-                    : Math.abs(t.dto.getLevel() - a.dto.getLevel()) > 2 ? 181
-                    : t.dto.getShield() > System.currentTimeMillis() ? 182
-                    : Math.max(dr, dc) > 3 ? 192 : 0;
-            if (code == 180) s.error(code, "This avatar can't be attacked");
-            else if (code == 181) s.error(code, "The level difference is too big");
+                    || live(a.units).isEmpty() || live(t.units).isEmpty() ? ErrorMessage.AvatarAttackFail
+                    : Math.abs(t.dto.getLevel() - a.dto.getLevel()) > 2 ? ErrorMessage.AvatarAttackLevelFail
+                    : t.dto.getShield() > System.currentTimeMillis() ? ErrorMessage.AvatarAttackGuardianshipFail
+                    : Math.max(dr, dc) > 3 ? ErrorMessage.AvatarAttackMAFail : 0;
+            if (code == ErrorMessage.AvatarAttackFail) s.error(code, "This avatar can't be attacked");
+            else if (code == ErrorMessage.AvatarAttackLevelFail) s.error(code, "The level difference is too big");
             else if (code > 0) s.error(code, "Attack refused");
             else {
                 if (!t.bot()) a.dto.setShield(0L);
@@ -116,7 +117,7 @@ public final class Battles {
             Static.StaticPlanet planet = s.world.planet(a.dto.getPlanetId());
             if (a.dto.getLevel() < 3 || (planet.getFlags() & 2) == 0 || planet.getFactionId() != a.dto.getFractionId()
                     || live(a.units).isEmpty() || s.world.fights.containsKey(a.id())) {
-                s.error(410, "The arena is not available");
+                s.error(ErrorMessage.StartArenaFail, "The arena is not available");
                 return;
             }
             World.Av b = s.world.newAvatar(0, AvatarData.ARENA_ILLUSION_NAME, 3 - a.dto.getFractionId(), a.dto.getLevel(), a.zone());
@@ -138,7 +139,7 @@ public final class Battles {
             long id = p.readPayload(Battle.BattleActionJoin.class).getId();
             Fight f = s.world.fights.values().stream().filter(x -> x.id == id && x.result == null).findFirst().orElse(null);
             if (f == null) {
-                s.error(189, "The battle is over");
+                s.error(ErrorMessage.BattleJoinFaile, "The battle is over");
                 return;
             }
             f.watchers.add(s);

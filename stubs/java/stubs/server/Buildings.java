@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 import com.garririx.net.packet.GamePacket;
 import com.garririx.storage.fraction.FractionStorage;
 
@@ -39,7 +40,7 @@ final class Buildings {
             if (b == null || !free(s, b) || !army(s)) return;
             World.Av a = s.avatar;
             if (a.dto.getGateBlockTime() > System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)) {
-                s.error(244, "The gates are closed for you for now");
+                s.error(ErrorMessage.GateTimeoutFail, "The gates are closed for you for now");
                 return;
             }
             boolean own = b.getFactionId() == a.dto.getFractionId();
@@ -62,7 +63,7 @@ final class Buildings {
             String fail = a.dto.getLevel() < 7 ? "Gates open from level 7" : !open(w, enemy) ? "The way to the enemy planet is closed"
                     : wait > 0 ? "The next invasion is possible in " + wait / 60000 + " min" : invaders(w, 3 - enemy) >= 8 ? "Too many invaders" : null;
             if (fail != null) {
-                s.error(244, fail);
+                s.error(ErrorMessage.GateTimeoutFail, fail);
                 return;
             }
             a.dto.setLastInvasion(System.currentTimeMillis()).setNumBattlesInvasion(0);
@@ -259,7 +260,7 @@ final class Buildings {
 
     static boolean army(Session s) {
         boolean ok = s.avatar.units.stream().filter(u -> u.getIsCreated() && u.getIsAlive()).count() >= 3;
-        if (!ok) s.error(243, "Three units are needed");
+        if (!ok) s.error(ErrorMessage.GateNeedUnitsFail, "Three units are needed");
         return ok;
     }
 

@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ final class Chats {
             Message.AvatarMessage m = p.readPayload(Message.AvatarMessage.class);
             World.Av to = m.getName() == null ? null : s.world.byName(m.getName());
             if (to == null) {
-                s.error(122, "Avatar not found");
+                s.error(ErrorMessage.AvatarsNotFound, "Avatar not found");
                 return;
             }
             String code = m.getCode() == null || m.getCode().isEmpty() ? "avatar_message" : m.getCode();

@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 
 import java.util.Comparator;
 import java.util.List;
@@ -32,7 +33,7 @@ final class Clans {
         });
         h.put(Cmd.GetClanData, (s, p) -> {
             Clan.ClanDto c = byId(s.world, p.readPayload(Clan.GetClanData.class).getId());
-            if (c == null) s.error(320, "Clan not found");
+            if (c == null) s.error(ErrorMessage.ClanSearchFail, "Clan not found");
             else s.send(Cmd.ClanData, dto(s.world, c));
         });
         h.put(Cmd.GetClanInvitationList, (s, p) -> {
@@ -48,7 +49,7 @@ final class Clans {
             Clan.ClanActionCreate m = p.readPayload(Clan.ClanActionCreate.class);
             World w = s.world;
             if (s.player.crystals < PRICE) {
-                s.error(306, "Not enough crystals");
+                s.error(ErrorMessage.TransactionFail, "Not enough crystals");
                 return;
             }
             if (s.avatar.dto.getClanId() != 0 || m.getTag() == null || m.getName() == null || w.clans.stream().anyMatch(c ->
@@ -74,7 +75,7 @@ final class Clans {
             if (c == null || s.avatar.dto.getClanId() != 0 || c.getFractionId() != s.avatar.dto.getFractionId()
                     || s.avatar.dto.getEnergy() < c.getEnterPrice()
                     || s.world.applications.stream().anyMatch(a -> a.getAvatarId() == s.avatar.id())) {
-                s.error(313, "The application can't be sent");
+                s.error(ErrorMessage.ClanApplicationFail, "The application can't be sent");
                 return;
             }
             apply(s.world, c, s.avatar);
@@ -101,7 +102,7 @@ final class Clans {
             World.Av who = w.byName(p.readPayload(Clan.ClanActionInvite.class).getName());
             Clan.ClanDto c = byId(w, s.avatar.dto.getClanId());
             if (who == null || who.dto.getClanId() != 0 || who.dto.getFractionId() != c.getFractionId()) {
-                s.error(311, "The avatar can't be invited");
+                s.error(ErrorMessage.ClanInviteFail, "The avatar can't be invited");
                 return;
             }
             invite(w, c, who);
@@ -121,7 +122,7 @@ final class Clans {
             Clan.ClanInvitationDto i = s.world.invitations.stream()
                     .filter(x -> x.getClanId() == id && x.getAvatarId() == s.avatar.id()).findFirst().orElse(null);
             if (i == null || s.avatar.dto.getClanId() != 0 || s.avatar.dto.getEnergy() < i.getEntryPrice()) {
-                s.error(315, "Can't join the clan");
+                s.error(ErrorMessage.ClanJoinFail, "Can't join the clan");
                 return;
             }
             join(s.world, byId(s.world, id), s.avatar);

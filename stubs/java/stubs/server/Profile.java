@@ -4,6 +4,7 @@ package stubs.server;
 import com.garririx.game.managers.FinanceManager;
 import com.garririx.game.utils.NameUtils;
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -84,7 +85,7 @@ final class Profile {
     static boolean pay(Session s, int crystals) {
         boolean ok = s.player.crystals >= crystals;
         if (ok) s.player.crystals -= crystals;
-        else s.error(306, "Not enough crystals");
+        else s.error(ErrorMessage.TransactionFail, "Not enough crystals");
         return ok;
     }
 
@@ -92,7 +93,7 @@ final class Profile {
         Avatars.AvatarDto d = s.avatar.dto;
         boolean ok = d.getEnergy() >= energy;
         if (ok) d.setEnergy(d.getEnergy() - energy);
-        else s.error(306, "Not enough energy");
+        else s.error(ErrorMessage.TransactionFail, "Not enough energy");
         return ok;
     }
 

@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -82,7 +83,7 @@ final class Quests {
                 return;
             }
             if (s.player.crystals < SKIP_PRICE) {
-                s.error(306, "Not enough crystals");
+                s.error(ErrorMessage.TransactionFail, "Not enough crystals");
                 return;
             }
             s.player.crystals -= SKIP_PRICE;

@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.garririx.net.Cmd;
+import com.garririx.net.ErrorMessage;
 import com.garririx.net.json.PacketJson;
 import com.garririx.net.packet.GamePacket;
 import com.garririx.net.transport.PacketFraming;
@@ -44,13 +45,13 @@ public class Session {
 
     /** The player, or an error 101 when not logged in. */
     public boolean logged() {
-        if (player == null) error(101, "Not authenticated");
+        if (player == null) error(ErrorMessage.NotAuthenticated, "Not authenticated");
         return player != null;
     }
 
     /** The selected avatar, or an error 5 when none. */
     public boolean inGame() {
-        if (avatar == null) error(5, "No avatar session");
+        if (avatar == null) error(ErrorMessage.SessionNotFound, "No avatar session");
         return avatar != null;
     }
 }
