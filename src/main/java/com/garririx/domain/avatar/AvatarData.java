@@ -467,8 +467,7 @@ public class AvatarData implements Comparable<AvatarData> {
 		if(nextLevel != null)
 			needExp = nextLevel.getExp() - level.getExp();
 		if(needExp == 0) return 0;
-		long temp = experience - level.getExp();
-		return temp*100.0f/needExp;
+		return (experience - level.getExp())*100.0f/needExp;
 	}
 
 	public UnitUpgradeData getUpgradeByUnitType(long unitTypeId){

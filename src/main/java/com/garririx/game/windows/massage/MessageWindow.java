@@ -217,14 +217,12 @@ public class MessageWindow extends DefaultWindow implements MessageListener {
 			if (!dialogs.containsKey(msg.recipient)) {
 				dialogs.put(msg.recipient, new Array<MessageData>());
 			}
-			Array<MessageData> temp = dialogs.get(msg.recipient);
-			temp.add(msg);
+			dialogs.get(msg.recipient).add(msg);
 		} else {
 			if (!dialogs.containsKey(msg.sender)) {
 				dialogs.put(msg.sender, new Array<MessageData>());
 			}
-			Array<MessageData> temp = dialogs.get(msg.sender);
-			temp.add(msg);
+			dialogs.get(msg.sender).add(msg);
 		}
 	}
 

@@ -87,8 +87,7 @@ public class SettingsWindow extends DefaultWindow {
 		selectLanguage.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				String selected = selectLanguage.getSelected();
-				settings.save("language", selected);
+				settings.save("language", selectLanguage.getSelected());
 			}
 		});
 

@@ -321,11 +321,10 @@ public class RatingWindow extends DefaultWindow {
             s.checked = null;
         }
         TextButton button = new TextButton(model.lang.get(nameKey), s);
-        final RatingType btnType = type;
         button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                setCurrentRating(btnType);
+                setCurrentRating(type);
             }
         });
 
