@@ -48,12 +48,6 @@ public abstract class BaseAvatar extends TpmapEntity implements Disposable {
 
         addActor(nickname);
 
-        if (canShowLevelIcon()) {
-            level = new Image(this.assets.getDrawable(this.elements, "level" + avatar.level));
-            level.setUserObject(avatar.level);
-            addActor(level);
-        }
-        
         updateData();
         Image shadow = new Image(this.elements.findRegion("shadow"));
         shadow.setPosition(2, 2);
